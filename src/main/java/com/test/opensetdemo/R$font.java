@@ -1,0 +1,3 @@
+package com.test.opensetdemo;
+
+public final class R$font {}
