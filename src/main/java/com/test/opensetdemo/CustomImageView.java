@@ -22,7 +22,7 @@ public class CustomImageView extends ImageView {
         if (attrs != null) {
             // Indexes 0 and 1 follow the attribute order in attributeIds. A missing attribute
             // reads as 0.
-            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.attributeIds);
+            TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.attributeIds);
             aspectWidth = array.getDimension(0, 0);
             aspectHeight = array.getDimension(1, 0);
             array.recycle();

@@ -31,8 +31,6 @@ public class NativeActivity extends BaseActivity {
         infoContainer = findViewById(R.id.ll_information);
         loadButton = findViewById(R.id.btn_load);
         showButton = findViewById(R.id.btn_show);
-        // Show stays disabled until onLoad delivers a view.
-        showButton.setClickable(false);
 
         loadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,6 +60,9 @@ public class NativeActivity extends BaseActivity {
                 loadButton.setBackgroundResource(R.drawable.bg_main_information);
             }
         });
+        // Show stays disabled until onLoad delivers a view. setOnClickListener makes a view
+        // clickable, so this comes after it.
+        showButton.setClickable(false);
     }
 
     @Override

@@ -1,0 +1,13 @@
+// Stand-in for androidx.media3 (not served by Maven Central): an empty type, only so PlayerKeep compiles.
+package androidx.media3.common;
+
+public interface Player {
+    final class Commands {
+    }
+
+    final class Events {
+    }
+
+    final class PositionInfo {
+    }
+}
