@@ -7,7 +7,6 @@ import com.kc.openset.config.GlobalConfigBridge;
 import com.kc.openset.util.ContextUtils;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 
 import sg.bigo.ads.BigoAdSdk;
 import sg.bigo.ads.ConsentOptions;
@@ -81,9 +80,8 @@ public class BiGoInitAdapter extends BaseInit {
 
     public static double convertToUSD(double priceCents) {
         BigDecimal cents = BigDecimal.valueOf(priceCents);
-        // The result keeps the scale of the double's decimal form. 150.0 gives 1.5, but 123.0
-        // gives 1.2, not 1.23.
-        return cents.divide(new BigDecimal(100), RoundingMode.HALF_UP).doubleValue();
+        // Dividing by 100 is exact, so every digit is kept: 150.0 gives 1.5, 123.0 gives 1.23.
+        return cents.divide(new BigDecimal(100)).doubleValue();
     }
 
     public static String getNetworkId(String advertisers) {

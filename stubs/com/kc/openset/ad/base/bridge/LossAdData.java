@@ -1,0 +1,20 @@
+// Stand-in for the OSET ad SDK's bid loss data: the other bidder and its price in cents.
+package com.kc.openset.ad.base.bridge;
+
+public class LossAdData {
+    public final String advertisers;
+    public final double price;
+
+    public LossAdData(String advertisers, double price) {
+        this.advertisers = advertisers;
+        this.price = price;
+    }
+
+    public String getAdvertisers() {
+        return advertisers;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+}
