@@ -22,6 +22,7 @@ import com.kc.openset.advertisers.bash.BaseConfig;
 import com.kc.openset.advertisers.bash.BaseInit;
 import com.kc.openset.advertisers.bash.OriginalLoadConfigBeanBridge;
 import com.kc.openset.advertisers.bigo.BiGoConfig;
+import com.kc.openset.advertisers.fyber.FyberConfig;
 import com.kc.openset.util.ContextUtils;
 
 import org.junit.Test;
@@ -55,7 +56,10 @@ public class OsetHostRun {
             System.out.println("    bid notices: win " + bid.winPrice + " (" + bid.winBidder + "), loss " + bid.lossPrice
                     + " (" + bid.lossBidder + ", reason " + bid.lossReason + ")");
         });
+        initAndRun(new FyberConfig(), "dt", "fyber-app-id", BIDDING_LOGGED_ONLY);
     }
+
+    static final Runnable BIDDING_LOGGED_ONLY = () -> System.out.println("    bid win and loss: logged only");
 
     void initAndRun(BaseConfig config, String advertisers, String appId, Runnable printBid) throws Exception {
         System.out.println("== " + config.getClass().getSimpleName() + " (SDK " + config.getCurrentVersion() + ")");
@@ -95,6 +99,7 @@ public class OsetHostRun {
         adapter.toLoadAd();
         idle(1);
         System.out.println("    usable " + adapter.isUsable() + ", eCPM " + adapter.getEcpm() + ", ad id " + adapter.getParentAdId());
+        String beforeShow = "    before show: eCPM " + adapter.getEcpm() + ", country '" + adapter.getCountry() + "', ad id " + adapter.getParentAdId();
         if (adapter.isUsable()) {
             if (adapter instanceof BaseSplashBridge) {
                 ((BaseSplashBridge) adapter).toShowAd(activity, new FrameLayout(activity));
@@ -117,6 +122,8 @@ public class OsetHostRun {
                 close.performClick();
             }
         }
+        System.out.println(beforeShow);
+        System.out.println("    after show: eCPM " + adapter.getEcpm() + ", country '" + adapter.getCountry() + "', ad id " + adapter.getParentAdId());
         adapter.setPrice(250);
         adapter.bidSuccess(new LossAdData("vungle", 120));
         adapter.bidFail(new WinAdData("mintegral", 300), true);
