@@ -23,6 +23,7 @@ import com.kc.openset.advertisers.bash.BaseInit;
 import com.kc.openset.advertisers.bash.OriginalLoadConfigBeanBridge;
 import com.kc.openset.advertisers.bigo.BiGoConfig;
 import com.kc.openset.advertisers.fyber.FyberConfig;
+import com.kc.openset.advertisers.max.MaxRewardAdapter;
 import com.kc.openset.util.ContextUtils;
 
 import org.junit.Test;
@@ -57,6 +58,8 @@ public class OsetHostRun {
                     + " (" + bid.lossBidder + ", reason " + bid.lossReason + ")");
         });
         initAndRun(new FyberConfig(), "dt", "fyber-app-id", BIDDING_LOGGED_ONLY);
+        System.out.println("== MAX (no config of its own: the host loads the adapter)");
+        runAdapter("ADAPTER_TYPE_REWARD", new MaxRewardAdapter(), () -> System.out.println("    bid win and loss: ignored"));
     }
 
     static final Runnable BIDDING_LOGGED_ONLY = () -> System.out.println("    bid win and loss: logged only");
@@ -98,6 +101,7 @@ public class OsetHostRun {
         System.out.println("    before load: eCPM " + adapter.getEcpm() + ", ad id " + adapter.getParentAdId());
         adapter.toLoadAd();
         idle(1);
+        System.out.println("    advertisers " + adapter.getAdvertisers() + ", son plat '" + adapter.getSonPlat() + "'");
         System.out.println("    usable " + adapter.isUsable() + ", eCPM " + adapter.getEcpm() + ", ad id " + adapter.getParentAdId());
         String beforeShow = "    before show: eCPM " + adapter.getEcpm() + ", country '" + adapter.getCountry() + "', ad id " + adapter.getParentAdId();
         if (adapter.isUsable()) {
