@@ -207,6 +207,8 @@ public class KwaiMaxMediationAdapterProxy implements KwaiRewardAdListener.IRewar
                     new KwaiInterstitialAdConfig.Builder(mKwaiInterstitialAdLoaderListener)
                             .withKwaiInterstitialAdListener(new KwaiInterstitialAdListener(this, listener))
                             .build());
+            // Kept so that onDestroy releases it.
+            mInterstitialLoader = interstitialLoader;
             // Tag id and floor price come from the same parameters used for init.
             KwaiInitialize kwaiInitialize = new KwaiInitialize(parameters);
             String tagId = kwaiInitialize.tagId;
@@ -235,6 +237,7 @@ public class KwaiMaxMediationAdapterProxy implements KwaiRewardAdListener.IRewar
                     new KwaiRewardAdConfig.Builder(mKwaiRewardAdLoaderListener)
                             .withKwaiRewardAdListener(new KwaiRewardAdListener(this, this, listener))
                             .build());
+            mRewardLoader = rewardLoader;
             KwaiInitialize kwaiInitialize = new KwaiInitialize(parameters);
             String tagId = kwaiInitialize.tagId;
             String bidFloorPrice = kwaiInitialize.floorPrice;

@@ -1,0 +1,8 @@
+package com.kwai.network.alliance;
+
+/**
+ * The event reporters, one per kind.
+ */
+public final class ReporterHub {
+    public static final EventReporter pageReporter = new EventReporter("page");
+}
