@@ -23,7 +23,11 @@ import com.kc.openset.advertisers.bash.BaseInit;
 import com.kc.openset.advertisers.bash.OriginalLoadConfigBeanBridge;
 import com.kc.openset.advertisers.bigo.BiGoConfig;
 import com.kc.openset.advertisers.fyber.FyberConfig;
+import com.kc.openset.advertisers.bidmachine.BidMachineInitAdapter;
 import com.kc.openset.advertisers.max.MaxRewardAdapter;
+import com.kc.openset.advertisers.tpn.TPNInterstitialAdapter;
+import com.kc.openset.advertisers.tpn.TPNNativeAdapter;
+import com.kc.openset.advertisers.tpn.TPNNativeViewAdapter;
 import com.kc.openset.util.ContextUtils;
 
 import org.junit.Test;
@@ -59,7 +63,16 @@ public class OsetHostRun {
         });
         initAndRun(new FyberConfig(), "dt", "fyber-app-id", BIDDING_LOGGED_ONLY);
         System.out.println("== MAX (no config of its own: the host loads the adapter)");
-        runAdapter("ADAPTER_TYPE_REWARD", new MaxRewardAdapter(), () -> System.out.println("    bid win and loss: ignored"));
+        Runnable ignored = () -> System.out.println("    bid win and loss: ignored");
+        runAdapter("ADAPTER_TYPE_REWARD", new MaxRewardAdapter(), ignored);
+        System.out.println("== TopOn (no config of its own: the host loads the adapters)");
+        runAdapter("ADAPTER_TYPE_INTERSTITIAL", new TPNInterstitialAdapter(), ignored);
+        runAdapter("ADAPTER_TYPE_NATIVE", new TPNNativeAdapter(), ignored);
+        runAdapter("ADAPTER_TYPE_NATIVE", new TPNNativeViewAdapter(), ignored);
+        System.out.println("== BidMachine init");
+        BidMachineInitAdapter bidMachine = BaseInit.getInstance(BidMachineInitAdapter.class);
+        bidMachine.init("bidmachine", "app-id", null);
+        System.out.println("init: " + BaseInit.getInitState("bidmachine") + " (SDK " + bidMachine.getCurrentVersion() + ")");
     }
 
     static final Runnable BIDDING_LOGGED_ONLY = () -> System.out.println("    bid win and loss: logged only");

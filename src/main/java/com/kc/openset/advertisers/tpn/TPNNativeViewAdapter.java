@@ -123,7 +123,8 @@ public class TPNNativeViewAdapter extends BaseNativeBridge {
 
     @Override
     public void toShowAd(Activity activity) {
-
+        // Hands the loaded banner view on to show, as TPNNativeAdapter does with its view.
+        viewLoadToShow(mAtBannerViewWR == null ? null : mAtBannerViewWR.get());
     }
 
     public int dip2px(int dip) {
