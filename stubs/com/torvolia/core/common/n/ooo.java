@@ -5,11 +5,17 @@ import android.content.Context;
 
 import com.torvolia.core.api.TUBidRequestInfoListener;
 import com.torvolia.core.api.TUCustomLoadListener;
+import com.torvolia.core.common.on.o0mm;
 
 import java.util.Map;
 
 public abstract class ooo {
     public TUCustomLoadListener mLoadListener;
+    public o0mm unitGroupInfo;
+
+    public o0mm getUnitGroupInfo() {
+        return unitGroupInfo;
+    }
 
     public void setLoadListener(TUCustomLoadListener listener) {
         mLoadListener = listener;

@@ -1,0 +1,5 @@
+// Stand-in for the torvolia (TopOn) SDK internals: the settings of an ad that feedback is given on.
+package com.torvolia.core.common.on;
+
+public class oom {
+}
