@@ -4,7 +4,7 @@ import java.util.Locale
 import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.math.rint
+import kotlin.math.round
 import kotlin.random.Random
 
 /**
@@ -66,9 +66,9 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
                 if (v0 is Int) {
                     return v0
                 } else if (v0 is Number) {
-                    // rint rounds halves to the even neighbour: 2.5 gives 2, 3.5 gives 4 and -2.5
+                    // round rounds halves to the even neighbour: 2.5 gives 2, 3.5 gives 4 and -2.5
                     // gives -2.
-                    val r = rint(v0.toDouble())
+                    val r = round(v0.toDouble())
                     // Results inside Int range come back as Int. Larger ones such as 3.0E10, and
                     // NaN (both comparisons are false), stay Double.
                     return if (r <= Int.MAX_VALUE && r >= Int.MIN_VALUE) r.toInt() else r
