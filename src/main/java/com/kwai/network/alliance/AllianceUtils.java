@@ -2,10 +2,19 @@ package com.kwai.network.alliance;
 
 import android.app.Activity;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * Helpers of the alliance ads.
  */
 public final class AllianceUtils {
+    /** Runs the SDK's background tasks one after another. */
+    public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
+    public static void execute(Runnable task) {
+        EXECUTOR.execute(task);
+    }
 
     /** RIAID data is ready when it was made and has something to render. */
     public static boolean isRiaidReady(String scene, RiaidModel model) {

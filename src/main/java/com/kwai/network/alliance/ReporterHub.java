@@ -5,4 +5,5 @@ package com.kwai.network.alliance;
  */
 public final class ReporterHub {
     public static final EventReporter pageReporter = new EventReporter("page");
+    public static final EventReporter netReporter = new EventReporter("net");
 }

@@ -63,7 +63,7 @@ public final class ThirdCdnHelper {
             cdnUpdating = false;
             return;
         }
-        helper.requestCdn(cdnIndex, CdnSuccessAction.INSTANCE, CdnFailureAction.INSTANCE);
+        helper.requestCdn(cdnIndex, ClearCdnFlagAction.INSTANCE, RequestNextCdnAction.INSTANCE);
     }
 
     public final void requestCdn(int cdnIndex, final Function0<Unit> onSuccess, final Function0<Unit> onFailure) {

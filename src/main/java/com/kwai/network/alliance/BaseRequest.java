@@ -1,0 +1,8 @@
+package com.kwai.network.alliance;
+
+/**
+ * A request of the SDK: the url it goes to.
+ */
+public class BaseRequest {
+    public String url;
+}
