@@ -11,6 +11,14 @@ public final class Logger {
         Log.d(tag, message);
     }
 
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public static void printStackTrace(Throwable error) {
+        Log.e("Logger", Log.getStackTraceString(error));
+    }
+
     public static void debugError(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }
