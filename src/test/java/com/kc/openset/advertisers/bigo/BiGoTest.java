@@ -7,13 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.kc.openset.ad.base.bridge.BaseAdBridge;
+import com.kc.openset.advertisers.AdapterHost;
 import com.kc.openset.ad.base.bridge.LossAdData;
 import com.kc.openset.ad.base.bridge.WinAdData;
 import com.kc.openset.ad.config.AdapterType;
@@ -26,12 +26,10 @@ import com.kc.openset.util.ContextUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import sg.bigo.ads.BigoAdSdk;
@@ -40,10 +38,7 @@ import sg.bigo.ads.api.AdBid;
 import sg.bigo.ads.api.AdLoader;
 
 @RunWith(RobolectricTestRunner.class)
-public class BiGoTest {
-    private final List<String> events = new ArrayList<>();
-    private final List<Object[]> details = new ArrayList<>();
-    private Activity activity;
+public class BiGoTest extends AdapterHost {
 
     @Before
     public void setUp() {
@@ -56,17 +51,6 @@ public class BiGoTest {
         BaseInit.INIT_STATES.clear();
         AdvertisersConfigBridge.INIT_CONFIGS.clear();
         AdvertisersConfigBridge.LOAD_CONFIGS.clear();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private <T extends BaseAdBridge> T adapter(T adapter, String slot) {
-        adapter.setPosId(slot);
-        adapter.setActivity(activity);
-        adapter.setListener((event, detail) -> {
-            events.add(event);
-            details.add(detail);
-        });
-        return adapter;
     }
 
     private static void idle(int seconds) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import android.view.ViewGroup;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 import com.kc.openset.ad.base.bridge.BaseAdBridge;
+import com.kc.openset.advertisers.AdapterHost;
 import com.kc.openset.ad.base.bridge.LossAdData;
 import com.kc.openset.ad.base.bridge.WinAdData;
 import com.kc.openset.ad.config.AdapterType;
@@ -25,20 +25,15 @@ import com.kc.openset.util.ContextUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
-public class FyberTest {
-    private final List<String> events = new ArrayList<>();
-    private final List<Object[]> details = new ArrayList<>();
-    private Activity activity;
+public class FyberTest extends AdapterHost {
 
     @Before
     public void setUp() {
@@ -46,17 +41,6 @@ public class FyberTest {
         BaseInit.INIT_STATES.clear();
         AdvertisersConfigBridge.INIT_CONFIGS.clear();
         AdvertisersConfigBridge.LOAD_CONFIGS.clear();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private <T extends BaseAdBridge> T adapter(T adapter, String spot) {
-        adapter.setPosId(spot);
-        adapter.setActivity(activity);
-        adapter.setListener((event, detail) -> {
-            events.add(event);
-            details.add(detail);
-        });
-        return adapter;
     }
 
     private View content() {

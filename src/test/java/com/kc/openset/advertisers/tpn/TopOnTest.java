@@ -5,45 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.kc.openset.ad.base.bridge.BaseAdBridge;
+import com.kc.openset.advertisers.AdapterHost;
 import com.kc.openset.advertisers.bash.BaseInit;
 import com.kc.openset.advertisers.bidmachine.BidMachineInitAdapter;
 import com.torvolia.banner.api.TUBannerView;
 import com.torvolia.core.api.TUAdInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class TopOnTest {
-    private final List<String> events = new ArrayList<>();
-    private final List<Object[]> details = new ArrayList<>();
-    private Activity activity;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private <T extends BaseAdBridge> T adapter(T adapter, String placement) {
-        adapter.setPosId(placement);
-        adapter.setActivity(activity);
-        adapter.setListener((event, detail) -> {
-            events.add(event);
-            details.add(detail);
-        });
-        return adapter;
-    }
+public class TopOnTest extends AdapterHost {
 
     private View content() {
         return activity.findViewById(android.R.id.content);
