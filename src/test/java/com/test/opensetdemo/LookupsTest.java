@@ -5,16 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mbridge.msdk.playercommon.exoplayer2.upstream.HttpDataSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.media.datasource.DataSourceUtil;
+import com.test.opensetdemo.ad.draw.VerticalLayoutManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LookupsTest {
@@ -39,5 +44,17 @@ public class LookupsTest {
         final HttpDataSource source = new HttpDataSource() {
         };
         assertSame(source, DataSourceUtil.createDataSource(() -> source));
+    }
+
+    @Test
+    public void verticalLayoutManagerAttachesToAWindowAndGoesIdle() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        VerticalLayoutManager manager = new VerticalLayoutManager() {
+        };
+        list.setLayoutManager(manager);
+        activity.setContentView(list);
+        manager.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(manager.isAttachedToWindow());
     }
 }

@@ -20,8 +20,7 @@ public class VerticalLayoutManager extends LinearLayoutManager implements Recycl
         // Registers itself so it receives attach and detach callbacks for every child of this
         // RecyclerView.
         view.addOnChildAttachStateChangeListener(this);
-        // Always ends with a NullPointerException.
-        throw null;
+        super.onAttachedToWindow(view);
     }
 
     @Override
@@ -41,12 +40,10 @@ public class VerticalLayoutManager extends LinearLayoutManager implements Recycl
     public void onScrollStateChanged(int state) {
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE:
-                // Always ends with a NullPointerException.
-                throw null;
+                break;
             default:
                 break;
         }
-        // Only non-idle states reach the superclass.
         super.onScrollStateChanged(state);
     }
 
