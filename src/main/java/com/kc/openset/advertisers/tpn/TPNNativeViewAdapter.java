@@ -17,18 +17,18 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
- * Fills a native slot with a banner view, held only through a weak reference.
+ * Fills a native slot with a banner view.
  */
 public class TPNNativeViewAdapter extends BaseNativeBridge {
     private static final String TAG = "TPNNativeAdapter";
     private static final String ADVERTISERS = "topon";
     private static final String FRONT = "TopOn";
     private TUAdInfo mAtAdInfo;
-    /**
-     * The adapter does not keep the view alive. Once it is collected, isUsable is false and
-     * callbacks pass a null view.
-     */
     private WeakReference<TUBannerView> mAtBannerViewWR;
+    /**
+     * Keeps the view alive from load until destroyAd, so that it can still be shown.
+     */
+    private TUBannerView mAtBannerView;
 
     //前端标识
     @Override
@@ -83,6 +83,7 @@ public class TPNNativeViewAdapter extends BaseNativeBridge {
             mAtBannerViewWR.get().destroy();
         }
         mAtBannerViewWR = null;
+        mAtBannerView = null;
         mAtAdInfo = null;
     }
 
@@ -105,6 +106,7 @@ public class TPNNativeViewAdapter extends BaseNativeBridge {
     public void toLoadAd() {
         TUBannerView tuBannerView = new TUBannerView(getActivity());
         mAtBannerViewWR = new WeakReference<>(tuBannerView);
+        mAtBannerView = tuBannerView;
         // The view spans the screen width and its height wraps the content. The requested ad size
         // is set separately below.
         int width = getActivity().getResources().getDisplayMetrics().widthPixels;
@@ -149,7 +151,7 @@ public class TPNNativeViewAdapter extends BaseNativeBridge {
             @Override
             public void onBannerClicked(TUAdInfo atAdInfo) {
                 mAtAdInfo = atAdInfo;
-                // The view argument is null if the view was destroyed or collected.
+                // The view argument is null after destroyAd.
                 doAdClick(mAtBannerViewWR == null ? null : mAtBannerViewWR.get());
             }
 

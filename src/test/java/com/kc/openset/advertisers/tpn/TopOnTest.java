@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,10 @@ public class TopOnTest extends AdapterHost {
     public void nativeViewHandsItsBannerOnAtShow() {
         TPNNativeViewAdapter nativeView = adapter(new TPNNativeViewAdapter(), "p-3");
         nativeView.toLoadAd();
+        WeakReference<Object> collected = new WeakReference<>(new Object());
+        while (collected.get() != null) {
+            System.gc();
+        }
         assertTrue(nativeView.isUsable());
         nativeView.toShowAd(activity);
         assertEquals(List.of("loadSuccess", "viewToShow"), events);
