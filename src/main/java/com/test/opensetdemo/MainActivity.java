@@ -35,7 +35,9 @@ public class MainActivity extends Activity {
             }
         }
         fragments.clear();
-        fragments.add(new AdFragment());
+        // After a recreation the fragment manager has restored the fragment under its tag; reuse it.
+        Fragment restored = getFragmentManager().findFragmentByTag("" + 0);
+        fragments.add(restored instanceof BaseFragment ? (BaseFragment) restored : new AdFragment());
         //初始化隐藏所有的fragment
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         // Hides every fragment already attached so only the selected one stays visible.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,6 +49,15 @@ public class MainActivityTest {
             assertEquals(screens[i].getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void recreationKeepsOneAdFragment() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getFragmentManager().getFragments().size());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fl)).getChildCount());
+        assertTrue(activity.fragments.get(0).isVisible());
     }
 
     @Test
