@@ -285,21 +285,21 @@ public class KwaiMaxMediationAdapterProxy implements KwaiRewardAdListener.IRewar
                     kwaiInterstitialAd.show(activity);
                 } else {
                     logInfo("showInterstitialAd ad is not ready");
-                    listener.onInterstitialAdLoadFailed(MaxAdapterError.AD_NOT_READY);
+                    listener.onInterstitialAdDisplayFailed(MaxAdapterError.AD_NOT_READY);
                 }
             } else {
                 KwaiError kwaiError = loadListener.mKwaiError;
                 if (kwaiError != null) {
                     logInfo("showInterstitialAd code = " + kwaiError.getCode() + " msg = " + kwaiError.getMsg());
-                    listener.onInterstitialAdLoadFailed(new MaxAdapterError(kwaiError.getCode(), kwaiError.getMsg()));
+                    listener.onInterstitialAdDisplayFailed(new MaxAdapterError(kwaiError.getCode(), kwaiError.getMsg()));
                 } else {
                     logInfo("showInterstitialAd time out");
-                    listener.onInterstitialAdLoadFailed(MaxAdapterError.TIMEOUT);
+                    listener.onInterstitialAdDisplayFailed(MaxAdapterError.TIMEOUT);
                 }
             }
         } else {
             logInfo("showInterstitialAd internal error, 展示的时候，没有构建mKwaiRewardAdLoaderListener");
-            listener.onInterstitialAdLoadFailed(MaxAdapterError.INTERNAL_ERROR);
+            listener.onInterstitialAdDisplayFailed(MaxAdapterError.INTERNAL_ERROR);
         }
     }
 
@@ -315,21 +315,21 @@ public class KwaiMaxMediationAdapterProxy implements KwaiRewardAdListener.IRewar
                     kwaiRewardAd.show(activity);
                 } else {
                     logInfo("showRewardedAd ad is not ready");
-                    listener.onRewardedAdLoadFailed(MaxAdapterError.AD_NOT_READY);
+                    listener.onRewardedAdDisplayFailed(MaxAdapterError.AD_NOT_READY);
                 }
             } else {
                 KwaiError kwaiError = loadListener.mKwaiError;
                 if (kwaiError != null) {
                     logInfo("showRewardedAd code = " + kwaiError.getCode() + " msg = " + kwaiError.getMsg());
-                    listener.onRewardedAdLoadFailed(new MaxAdapterError(kwaiError.getCode(), kwaiError.getMsg()));
+                    listener.onRewardedAdDisplayFailed(new MaxAdapterError(kwaiError.getCode(), kwaiError.getMsg()));
                 } else {
                     logInfo("showRewarded time out");
-                    listener.onRewardedAdLoadFailed(MaxAdapterError.TIMEOUT);
+                    listener.onRewardedAdDisplayFailed(MaxAdapterError.TIMEOUT);
                 }
             }
         } else {
             logInfo("showRewardedAd internal error, 展示的时候，没有构建mKwaiRewardAdLoaderListener");
-            listener.onRewardedAdLoadFailed(MaxAdapterError.INTERNAL_ERROR);
+            listener.onRewardedAdDisplayFailed(MaxAdapterError.INTERNAL_ERROR);
         }
     }
 }

@@ -139,7 +139,7 @@ public class KwaiMaxMediationAdapterTest {
         content.findViewWithTag("ad").performClick();
         content.findViewWithTag("close").performClick();
         adapter.showInterstitialAd(null, activity, interstitialListener);
-        assertEquals(List.of("loaded", "displayed", "clicked", "hidden", "loadFailed " + MaxAdapterError.AD_NOT_READY), calls);
+        assertEquals(List.of("loaded", "displayed", "clicked", "hidden", "displayFailed " + MaxAdapterError.AD_NOT_READY), calls);
     }
 
     @Test
@@ -153,28 +153,28 @@ public class KwaiMaxMediationAdapterTest {
         activity.findViewById(android.R.id.content).findViewWithTag("close").performClick();
         assertEquals(List.of("loaded", "displayed", "rewarded 10 coins", "hidden"), calls);
         adapter.showRewardedAd(null, activity, rewardedListener);
-        assertEquals("loadFailed " + MaxAdapterError.AD_NOT_READY, calls.get(4));
+        assertEquals("displayFailed " + MaxAdapterError.AD_NOT_READY, calls.get(4));
     }
 
     @Test
     public void showGivesTheLoadErrorTimeoutOrInternalError() {
         adapter.showRewardedAd(null, activity, rewardedListener);
         adapter.showInterstitialAd(null, activity, interstitialListener);
-        assertEquals(List.of("loadFailed " + MaxAdapterError.INTERNAL_ERROR, "loadFailed " + MaxAdapterError.INTERNAL_ERROR), calls);
+        assertEquals(List.of("displayFailed " + MaxAdapterError.INTERNAL_ERROR, "displayFailed " + MaxAdapterError.INTERNAL_ERROR), calls);
         calls.clear();
 
         adapter.loadRewardedAd(params("app-1", ""), activity, rewardedListener);
         adapter.loadInterstitialAd(params("app-1", ""), activity, interstitialListener);
         adapter.showRewardedAd(null, activity, rewardedListener);
         adapter.showInterstitialAd(null, activity, interstitialListener);
-        assertEquals(List.of("loadFailed " + MaxAdapterError.TIMEOUT, "loadFailed " + MaxAdapterError.TIMEOUT), calls);
+        assertEquals(List.of("displayFailed " + MaxAdapterError.TIMEOUT, "displayFailed " + MaxAdapterError.TIMEOUT), calls);
         calls.clear();
 
         idle(0);
         adapter.showRewardedAd(null, activity, rewardedListener);
         adapter.showInterstitialAd(null, activity, interstitialListener);
-        String loadError = "loadFailed 40001 tag id is empty";
-        assertEquals(List.of(loadError, loadError, loadError, loadError), calls);
+        String error = "Failed 40001 tag id is empty";
+        assertEquals(List.of("load" + error, "load" + error, "display" + error, "display" + error), calls);
     }
 
     @Test
@@ -185,6 +185,6 @@ public class KwaiMaxMediationAdapterTest {
         assertTrue(KwaiAdSDK.loaderManager.interstitialLoader.released);
         assertTrue(KwaiAdSDK.loaderManager.rewardLoader.released);
         adapter.showRewardedAd(null, activity, rewardedListener);
-        assertEquals(List.of("loadFailed " + MaxAdapterError.INTERNAL_ERROR), calls);
+        assertEquals(List.of("displayFailed " + MaxAdapterError.INTERNAL_ERROR), calls);
     }
 }
