@@ -201,7 +201,8 @@ public class KwaiMaxMediationAdapterProxy implements KwaiRewardAdListener.IRewar
         KwaiAdLoaderManager kwaiAdLoaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
         if (kwaiAdLoaderManager != null) {
             // Kept in a field so showInterstitialAd can read this load's result or error. Each
-            // load replaces the previous listener.
+            // load releases the previous loader and replaces the previous listener.
+            releaseInterstitial();
             mKwaiInterstitialAdLoaderListener = new KwaiInterstitialAdLoaderListener(this, listener);
             IKwaiAdLoader<KwaiInterstitialAdRequest> interstitialLoader = kwaiAdLoaderManager.buildInterstitialAdLoader(
                     new KwaiInterstitialAdConfig.Builder(mKwaiInterstitialAdLoaderListener)
@@ -230,8 +231,9 @@ public class KwaiMaxMediationAdapterProxy implements KwaiRewardAdListener.IRewar
         logInfo("loadRewardedAd");
         KwaiAdLoaderManager kwaiAdLoaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
         if (kwaiAdLoaderManager != null) {
-            // Replaces any earlier reward listener. Passing this as the reward source makes
-            // getMaxReward come from the MAX adapter.
+            // Releases any earlier reward loader and replaces its listener. Passing this as the
+            // reward source makes getMaxReward come from the MAX adapter.
+            releaseReward();
             mKwaiRewardAdLoaderListener = new KwaiRewardAdLoaderListener(this, listener);
             IKwaiAdLoader<KwaiRewardAdRequest> rewardLoader = kwaiAdLoaderManager.buildRewardAdLoader(
                     new KwaiRewardAdConfig.Builder(mKwaiRewardAdLoaderListener)

@@ -18,6 +18,7 @@ import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
 import com.applovin.mediation.adapter.parameters.MaxAdapterInitializationParameters;
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.kwai.network.sdk.KwaiAdSDK;
+import com.kwai.network.sdk.loader.common.AdLoader;
 import com.kwai.network.sdk.loader.common.KwaiAdRequest;
 
 import org.junit.Before;
@@ -178,9 +179,14 @@ public class KwaiMaxMediationAdapterTest {
     }
 
     @Test
-    public void onDestroyReleasesTheLoaders() {
+    public void aNewLoadOrOnDestroyReleasesTheLoaders() {
         adapter.loadInterstitialAd(params("app-1", "tag-1"), activity, interstitialListener);
         adapter.loadRewardedAd(params("app-1", "tag-1"), activity, rewardedListener);
+        AdLoader<?, ?> firstInterstitial = KwaiAdSDK.loaderManager.interstitialLoader;
+        AdLoader<?, ?> firstReward = KwaiAdSDK.loaderManager.rewardLoader;
+        adapter.loadInterstitialAd(params("app-1", "tag-1"), activity, interstitialListener);
+        adapter.loadRewardedAd(params("app-1", "tag-1"), activity, rewardedListener);
+        assertTrue(firstInterstitial.released && firstReward.released);
         adapter.onDestroy();
         assertTrue(KwaiAdSDK.loaderManager.interstitialLoader.released);
         assertTrue(KwaiAdSDK.loaderManager.rewardLoader.released);
