@@ -89,10 +89,9 @@ public class BmaTUInitManager extends TUInitMediation {
                 initCallbacks = new ArrayList<>();
             }
             initializing.set(true);
-        }
-
-        if (callback != null) {
-            initCallbacks.add(callback);
+            if (callback != null) {
+                initCallbacks.add(callback);
+            }
         }
 
         // source_id is required. If it is empty, every queued callback fails with " | bidmachine
