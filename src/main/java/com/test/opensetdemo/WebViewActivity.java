@@ -64,8 +64,8 @@ public class WebViewActivity extends BaseActivity {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setLoadWithOverviewMode(true);
         AdWebViewClient adWebViewClient = new AdWebViewClient(this);
-        //支持混合加载定制
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // A secure page may not pull scripts or frames over plain http.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // The client is set before loadUrl so that the first navigation already goes through it.
         webView.setWebViewClient(adWebViewClient);
         webView.loadUrl(url);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.test.opensetdemo.content.GameActivity;
@@ -50,6 +51,7 @@ public class ContentScreensTest {
         ShadowWebView web = shadowOf(activity.webView);
         assertEquals("https://example.org/a", web.getLastLoadedUrl());
         assertTrue(web.getWebViewClient() instanceof AdWebViewClient);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.webView.getSettings().getMixedContentMode());
 
         web.setCanGoBack(true);
         activity.backButton.performClick();
