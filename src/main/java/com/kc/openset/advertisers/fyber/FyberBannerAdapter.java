@@ -208,9 +208,8 @@ public class FyberBannerAdapter extends BaseBannerBridge {
 
             @Override
             public void onAdWillCloseInternalBrowser(InneractiveAdSpot adSpot) {
-                // Closing the internal browser is also reported as a click, the same as
-                // onAdClicked.
-                doAdClick(layoutRef == null ? null : layoutRef.get());
+                // The click that opened the internal browser was already reported by onAdClicked.
+                LogUtilsBridge.writeD("FyberBannerAdapter", "onAdWillCloseInternalBrowser");
             }
 
             @Override

@@ -186,8 +186,7 @@ public class FyberInterstitialAdapter extends BaseInterstitialBridge {
 
             @Override
             public void onAdWillCloseInternalBrowser(InneractiveAdSpot adSpot) {
-                // Unlike the banner, closing the internal browser here only logs and is not
-                // counted as a click.
+                // Closing the internal browser only logs and is not counted as a click.
                 LogUtilsBridge.writeD("FyberInterstitialAdapter", "onAdWillCloseInternalBrowser");
             }
 

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -110,6 +111,8 @@ public class FyberTest extends AdapterHost {
         activity.setContentView(layout);
         assertImpressionValues(banner);
         layout.findViewWithTag("ad").performClick();
+        InneractiveAdSpot spot = (InneractiveAdSpot) ReflectionHelpers.getField(banner, "spot");
+        spot.getSelectedUnitController().eventsListener.onAdWillCloseInternalBrowser(spot);
         assertEquals(List.of("loadSuccess", "viewToShow", "impression", "click"), events);
         assertSame(layout, details.get(3)[0]);
 
