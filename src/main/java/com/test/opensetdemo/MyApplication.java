@@ -14,6 +14,7 @@ public class MyApplication extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        MultiDex.install(this);
         // Application.getProcessName exists only from API 28 (P).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
@@ -24,7 +25,6 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        MultiDex.install(this);
         // Build.VERSION_CODES.O is the fixed constant 26, not the device's API level.
         Log.e("aaaaaaaadfsdf", "当前版本号：" + OSETSDK.getInstance().getVersionName() + "——android O版本号：" + Build.VERSION_CODES.O);
     }
