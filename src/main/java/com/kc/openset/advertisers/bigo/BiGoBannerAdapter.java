@@ -119,9 +119,10 @@ public class BiGoBannerAdapter extends BaseBannerBridge {
             @Override
             public void onAdLoaded(@NonNull BannerAd bannerAd) {
                 // The bid is read before the ad is stored. A load without a bid is reported as
-                // failed and the ad is not kept.
+                // failed and the ad is destroyed.
                 mAdBid = bannerAd.getBid();
                 if (mAdBid == null) {
+                    bannerAd.destroy();
                     doAdLoadFailed(70020, "BiGoBannerAdapter mAdBid is null");
                     return;
                 }

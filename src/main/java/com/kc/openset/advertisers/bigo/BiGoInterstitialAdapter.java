@@ -113,9 +113,10 @@ public class BiGoInterstitialAdapter extends BaseInterstitialBridge {
             @Override
             public void onAdLoaded(@NonNull PopupAd nativeFullScreenVideoAd) {
                 // The bid is read before the ad is stored. Without a bid, the load is reported as
-                // failed and mPopupAd keeps its previous value.
+                // failed, the ad is destroyed and mPopupAd keeps its previous value.
                 mAdBid = nativeFullScreenVideoAd.getBid();
                 if (mAdBid == null) {
+                    nativeFullScreenVideoAd.destroy();
                     doAdLoadFailed(70020, "BiGoRewardAdapter mAdBid is null");
                     return;
                 }

@@ -161,8 +161,9 @@ public class BiGoNativeAdapter extends BaseNativeBridge {
                 // getEcpm at 0.
                 mAdBid = nativeAd.getBid();
                 // Without a bid there is nothing to price or to report win or loss against. The ad
-                // is not kept and the load counts as failed.
+                // is destroyed and the load counts as failed.
                 if (mAdBid == null) {
+                    nativeAd.destroy();
                     doAdLoadFailed(70020, "BiGoNativeAdapter mAdBid is null");
                     return;
                 }

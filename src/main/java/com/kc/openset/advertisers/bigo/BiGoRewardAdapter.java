@@ -141,8 +141,9 @@ public class BiGoRewardAdapter extends BaseRewardBridge {
                 // Stored before the check, so a load without a bid leaves mAdBid null.
                 mAdBid = rewardVideoAd.getBid();
                 if (mAdBid == null) {
-                    // A bid-less ad cannot be priced. It is dropped and the load is reported as
+                    // A bid-less ad cannot be priced. It is destroyed and the load is reported as
                     // failed.
+                    rewardVideoAd.destroy();
                     doAdLoadFailed(70020, "BiGoRewardAdapter mAdBid is null");
                     return;
                 }

@@ -141,9 +141,10 @@ public class BiGoSplashAdapter extends BaseSplashBridge {
             public void onAdLoaded(@NonNull SplashAd splashAd) {
                 // Stored before the check, so a bid-less load leaves mAdBid null.
                 mAdBid = splashAd.getBid();
-                // A splash without a bid cannot be priced. It is not kept and the load is reported
+                // A splash without a bid cannot be priced. It is destroyed and the load is reported
                 // as failed.
                 if (mAdBid == null) {
+                    splashAd.destroy();
                     doAdLoadFailed(70020, "BiGoSplashAdapter mAdBid is null");
                     return;
                 }

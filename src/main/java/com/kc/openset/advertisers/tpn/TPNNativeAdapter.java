@@ -95,6 +95,7 @@ public class TPNNativeAdapter extends BaseNativeBridge {
         if (mNativeAd != null) {
             mNativeAd.destory();
         }
+        mNativeAd = null;
         mAtNative = null;
         mAtAdInfo = null;
     }
