@@ -20,24 +20,24 @@ import app.base.sdk.helper.SdkHelper;
 import java.lang.ref.WeakReference;
 
 public class n_2 {
-    private static volatile n_2 om_3;
-    private WeakReference<Activity> n0;
-    private Context on_3;
+    private static volatile n_2 instance;
+    private WeakReference<Activity> activityRef;
+    private Context appContext;
     public long o;
-    private m mm;
-    private n mn;
-    private volatile Boolean no;
+    private m foregroundCallback;
+    private n resultCallback;
+    private volatile Boolean webViewAvailable;
 
     public boolean m_3;
     public boolean n;
-    private boolean m0;
+    private boolean initStarted;
 
-    private volatile boolean mo;
-    private volatile boolean nn;
-    private volatile Boolean nm;
-    private final String o0 = getClass().getSimpleName();
+    private volatile boolean inForeground;
+    private volatile boolean stateChangeSeen;
+    private volatile Boolean webViewCheckOn;
+    private final String tag = getClass().getSimpleName();
 
-    private final String oo;
+    private final String firstInitKey;
 
     public interface o {
         void fail(String message);
@@ -46,38 +46,36 @@ public class n_2 {
     }
 
     private n_2() {
-        oo = "adx_first_init";
+        firstInitKey = "adx_first_init";
         m_3 = false;
         n = false;
-        m0 = false;
+        initStarted = false;
     }
 
     public static void m(n_2 target) {
-        target.m0();
+        target.checkWebView();
     }
 
-    private void m0() {
-        // The WebView probe result is cached in no and never recomputed once set.
-        if (no != null) {
+    private void checkWebView() {
+        // The WebView probe result is cached in webViewAvailable and never recomputed once set.
+        if (webViewAvailable != null) {
             return;
         }
         // The switch is read lazily from the config and stays unset while mno() is true.
-        if (nm == null) {
+        if (webViewCheckOn == null) {
             com.torvolia.core.o0.m config = SdkHelper.getSdkConfig(SdkHelper.getSdkConfigKey());
             if (!config.mno()) {
-                nm = config.om0o() == 1;
+                webViewCheckOn = config.om0o() == 1;
             }
         }
         // Probe skipped when the switch is off or still unknown.
-        if (nm == null || !nm) {
+        if (webViewCheckOn == null || !webViewCheckOn) {
             return;
         }
         // Checks once in the background whether a WebView can be created.
         o0n.m().m(new Runnable() {
              @Override
              public final void run() {
-                 n_2.o(n_2.this);
-
                  WebView wv = null;
                  // Creating a WebView can throw, for example when no system WebView is installed;
                  // any Throwable counts as unavailable.
@@ -89,85 +87,82 @@ public class n_2 {
                  } else {
                      n_2.o(n_2.this, Boolean.FALSE);
                  }
-
-                 n_2.o(n_2.this);
-                 new StringBuilder("webViewAvailable result:").append(n_2.o0(n_2.this));
              }
         });
     }
 
     public static Context n(n_2 target) {
-        return target.on_3;
+        return target.appContext;
     }
 
     public static Boolean o(n_2 target, Boolean available) {
-        target.no = available;
+        target.webViewAvailable = available;
         return available;
     }
 
     public static Boolean o0(n_2 target) {
-        return target.no;
+        return target.webViewAvailable;
     }
 
     public final boolean om() {
         // True whenever the check is off, the config is in mno() mode or the probe has not
         // finished; false only after the probe found no WebView.
-        if (nm != null && !nm) {
+        if (webViewCheckOn != null && !webViewCheckOn) {
             return true;
         }
         com.torvolia.core.o0.m config = SdkHelper.getSdkConfig(SdkHelper.getSdkConfigKey());
         if (config.mno()) {
             return true;
         }
-        nm = config.om0o() == 1;
-        if (!nm) {
+        webViewCheckOn = config.om0o() == 1;
+        if (!webViewCheckOn) {
             return true;
         }
-        m0();
-        if (no != null) {
-            return no;
+        checkWebView();
+        if (webViewAvailable != null) {
+            return webViewAvailable;
         }
         return true;
     }
 
     public final boolean on() {
-        return nn;
+        return stateChangeSeen;
     }
 
     public final Context oo() {
-        return on_3;
+        return appContext;
     }
 
     public static n_2 o() {
-        // Double-checked locking; om_3 is volatile so other threads see a fully built instance.
-        if (om_3 == null) {
+        // Double-checked locking; instance is volatile so other threads see a fully built instance.
+        if (instance == null) {
             synchronized (n_2.class) {
-                if (om_3 == null) {
-                    om_3 = new n_2();
+                if (instance == null) {
+                    instance = new n_2();
                 }
             }
         }
-        return om_3;
+        return instance;
     }
 
     public static String o(n_2 target) {
-        return target.o0;
+        return target.tag;
     }
 
     public final void m() {
         // Success only if n was set and m_3 was not; the pending callback is told once, then
         // cleared and both flags reset.
         boolean success = !m_3 && n;
-        if (mn != null) {
-            mn.o(success);
-            mn = null;
+        if (resultCallback != null) {
+            resultCallback.o(success);
+            resultCallback = null;
         }
         n = false;
         m_3 = false;
     }
 
     public final Activity n() {
-        WeakReference<Activity> ref = n0;
+        WeakReference<Activity> ref = activityRef;
         if (ref != null) {
             return ref.get();
         }
@@ -175,27 +170,27 @@ public class n_2 {
     }
 
     public final boolean o0() {
-        return mo;
+        return inForeground;
     }
 
     public final synchronized void o(final Context context, final o callback) {
         // Later calls skip initialisation and report success at once.
-        if (m0) {
+        if (initStarted) {
             callback.success();
             return;
         }
-        m0 = true;
+        initStarted = true;
         // Holds the application context, not the activity; the cast to Application below relies on
         // this.
-        on_3 = context.getApplicationContext();
+        appContext = context.getApplicationContext();
         if (context instanceof Activity) {
             o((Activity) context);
         } else {
             o(o0n.m().mm0());
         }
-        mo = o0n.m().n0o();
-        nn = false;
-        ((Application) on_3).registerActivityLifecycleCallbacks(new com.torvolia.basead.m.o_2());
+        inForeground = o0n.m().n0o();
+        stateChangeSeen = false;
+        ((Application) appContext).registerActivityLifecycleCallbacks(new com.torvolia.basead.m.o_2());
         com.torvolia.core.common.ooo.m.m.o().n(new Runnable() {
             @Override
             public final void run() {
@@ -208,8 +203,6 @@ public class n_2 {
                     @Override
                     public final void fail(String message) {
                         if (!done) {
-                            n_2.o(n_2.this);
-
                             done = true;
                             if (callback != null) {
                                 callback.fail(message);
@@ -220,8 +213,6 @@ public class n_2 {
                     @Override
                     public final void success() {
                         if (!done) {
-                            n_2.o(n_2.this);
-
                             done = true;
                             if (callback != null) {
                                 callback.success();
@@ -237,17 +228,17 @@ public class n_2 {
     }
 
     public final void o(boolean foreground) {
-        if (!nn) {
+        if (!stateChangeSeen) {
             // Marks that at least one foreground or background change has been seen.
-            nn = true;
+            stateChangeSeen = true;
         }
-        mo = foreground;
+        inForeground = foreground;
         if (foreground) {
-            if (mm != null) {
+            if (foregroundCallback != null) {
                 // The pending callback gets the time the app went to the background, once; if no
                 // background was recorded yet, it gets 0.
-                mm.o(o);
-                mm = null;
+                foregroundCallback.o(o);
+                foregroundCallback = null;
             }
         } else {
             o = System.currentTimeMillis();
@@ -256,28 +247,28 @@ public class n_2 {
     }
 
     public final void o(m callback) {
-        mm = callback;
+        foregroundCallback = callback;
     }
 
     public final void o(n pending) {
-        this.mn = pending;
+        this.resultCallback = pending;
         m_3 = false;
     }
 
     public final void o(Activity activity) {
         // A null activity keeps the previous reference.
         if (activity != null) {
-            this.n0 = new WeakReference<>(activity);
+            this.activityRef = new WeakReference<>(activity);
         }
     }
 
     public final void o(final o callback) {
         // When m00.n reports false for this key, success is reported at once and no resources are
         // checked.
-        if (!m00.n(on_3, "torvolia_sdk", "adx_first_init")) {
+        if (!m00.n(appContext, "torvolia_sdk", "adx_first_init")) {
             callback.success();
         } else {
-            m00.m(on_3, "torvolia_sdk", "adx_first_init");
+            m00.m(appContext, "torvolia_sdk", "adx_first_init");
             // Success comes from whichever fires first, this 300 ms delay or the listener below.
             com.torvolia.core.common.ooo.m.m.o().m(new Runnable() {
                 @Override
@@ -311,9 +302,9 @@ public class n_2 {
         try {
             if (om.o().m()) {
 
-                new StringBuilder("initAdRequestingResource needToUpdateOmsdkJs:").append(ono.o().m(on_3))
-                        .append(",needToUpdateWebInjectContent:").append(ono.o().o0(on_3));
-                if (ono.o().m(on_3) || ono.o().o0(on_3)) {
+                new StringBuilder("initAdRequestingResource needToUpdateOmsdkJs:").append(ono.o().m(appContext))
+                        .append(",needToUpdateWebInjectContent:").append(ono.o().o0(appContext));
+                if (ono.o().m(appContext) || ono.o().o0(appContext)) {
                     o0n.m();
                     // Resource updates run via o0n.o with the application context.
                     o0n.o(new Runnable() {
@@ -326,8 +317,8 @@ public class n_2 {
                 }
             }
     
-            new StringBuilder("needToUpdateOptionalResConfigMap:").append(on.o().m(on_3));
-            if (on.o().m(on_3)) {
+            new StringBuilder("needToUpdateOptionalResConfigMap:").append(on.o().m(appContext));
+            if (on.o().m(appContext)) {
                 o0n.m();
                 o0n.o(new Runnable() {
                     @Override

@@ -10,7 +10,7 @@ import com.torvolia.core.common.ooo.o0o;
 import app.base.sdk.helper.SdkHelper;
 
 public final class oo_2 {
-    private com.torvolia.basead.oo.o o;
+    private com.torvolia.basead.oo.o dialog;
 
     public interface o {
         void m();
@@ -23,9 +23,9 @@ public final class oo_2 {
             // A dialog needs an activity, so a non-activity context is replaced by the last
             // activity held by n_2; if that is null, the catch below handles it.
             Context dialogContext = !(context instanceof Activity) ? n_2.o().n() : context;
-            o = new com.torvolia.basead.oo.o(dialogContext, o0o.o(context, "myoffer_feedback_dialog", "style"));
-            o.o(callback, adInfo, config);
-            o.show();
+            dialog = new com.torvolia.basead.oo.o(dialogContext, o0o.o(context, "myoffer_feedback_dialog", "style"));
+            dialog.o(callback, adInfo, config);
+            dialog.show();
         } catch (Throwable tr) {
             // Any failure is only logged; nothing is thrown to the caller.
             SdkHelper.logError("show feedback dialog error", tr.getMessage() + ", " + o0o.o(tr.getStackTrace()));
@@ -34,6 +34,6 @@ public final class oo_2 {
 
     public final boolean o() {
         // False when no dialog has been created yet.
-        return (o == null || !o.isShowing()) ? false : true;
+        return dialog != null && dialog.isShowing();
     }
 }

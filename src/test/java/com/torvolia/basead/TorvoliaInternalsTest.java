@@ -37,7 +37,7 @@ public class TorvoliaInternalsTest {
 
     @Before
     public void setUp() throws Exception {
-        Field instance = n_2.class.getDeclaredField("om_3");
+        Field instance = n_2.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         SdkHelper.CONFIGS.clear();
@@ -83,7 +83,7 @@ public class TorvoliaInternalsTest {
     public void theFirstInitStepRunsOnlyWhileItsFlagIsUnset() throws Exception {
         n_2.o().o(RuntimeEnvironment.getApplication(), callback());
         idleMs(300);
-        Field instance = n_2.class.getDeclaredField("om_3");
+        Field instance = n_2.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         n_2.o().o(RuntimeEnvironment.getApplication(), callback());

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.torvolia.banner.unitgroup.api.CustomBannerAdapter;
 import com.torvolia.core.common.n.o0n;
-import com.torvolia.core.common.n.ooo;
 import com.torvolia.core.common.o0n.n;
 import com.torvolia.core.common.on.o0mm;
 import com.torvolia.core.o0.n0;
@@ -17,13 +16,13 @@ public class o {
     public WeakReference<com.torvolia.banner.o.n> m;
     public n n;
     public String o_4;
-    private Runnable oo;
-    private boolean om = false;
+    private Runnable refreshTask;
+    private boolean refreshScheduled = false;
 
     public o(com.torvolia.banner.o.n bannerView) {
         // Weak reference so a pending refresh timer does not keep the banner view alive.
         this.m = new WeakReference<>(bannerView);
-        this.oo = new Runnable() {
+        this.refreshTask = new Runnable() {
             @Override
             public final void run() {
                 // Clears the scheduled flag before refreshing, so o() reports false once the timer
@@ -36,7 +35,7 @@ public class o {
     }
 
     public static boolean o(o target) {
-        target.om = false;
+        target.refreshScheduled = false;
         return false;
     }
 
@@ -69,14 +68,13 @@ public class o {
             n();
         }
         if (info != null && info.o00n() == 1) {
-            this.om = true;
+            this.refreshScheduled = true;
 
-            ooo adapter;
             o0mm unitGroupInfo;
             long timeout;
             // For mn() == 2 the adapter's unit group interval wins; zero or negative falls back to
             // o0o0(), e.g. 0 becomes o0o0() and 1500 becomes 2000.
-            if (info.mn() == 2 && this.o0 != null && (unitGroupInfo = (adapter = this.o0).getUnitGroupInfo()) != null) {
+            if (info.mn() == 2 && this.o0 != null && (unitGroupInfo = this.o0.getUnitGroupInfo()) != null) {
                 timeout = unitGroupInfo.oom0();
             } else {
                 timeout = 0;
@@ -88,7 +86,7 @@ public class o {
             if (timeout <= 2000) {
                 timeout = 2000;
             }
-            this.n = new n(timeout, this.oo, false);
+            this.n = new n(timeout, this.refreshTask, false);
             this.n.o();
         }
     }
@@ -97,7 +95,7 @@ public class o {
         if (this.n != null) {
             this.n.n();
         }
-        // May be called repeatedly; it leaves the om flag unchanged.
+        // May be called repeatedly; it leaves the refreshScheduled flag unchanged.
         this.n = null;
     }
 
@@ -106,7 +104,7 @@ public class o {
     }
 
     public final boolean o() {
-        return this.om;
+        return this.refreshScheduled;
     }
 
     public final void o(CustomBannerAdapter adapter) {
