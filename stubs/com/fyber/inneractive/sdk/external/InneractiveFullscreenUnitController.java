@@ -4,13 +4,21 @@ package com.fyber.inneractive.sdk.external;
 
 import android.app.Activity;
 
-import com.fyber.inneractive.sdk.flow.Q;
 import com.kc.openset.ad.AdPlaceholder;
 
-public class InneractiveFullscreenUnitController extends Q {
+import java.util.ArrayList;
+import java.util.List;
+
+public class InneractiveFullscreenUnitController extends InneractiveUnitController {
+    public final List<InneractiveFullscreenVideoContentController> contentControllers = new ArrayList<>();
+
     public static final long VIDEO_MS = 3000;
 
     public InneractiveFullScreenAdRewardedListener rewardedListener;
+
+    public void addContentController(InneractiveFullscreenVideoContentController controller) {
+        contentControllers.add(controller);
+    }
 
     public void setRewardedListener(InneractiveFullScreenAdRewardedListener listener) {
         rewardedListener = listener;

@@ -11,7 +11,6 @@ import com.fyber.inneractive.sdk.external.InneractiveFullscreenAdEventsListenerW
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenVideoContentController;
 import com.fyber.inneractive.sdk.external.InneractiveUnitController;
-import com.fyber.inneractive.sdk.flow.Q;
 import com.kc.openset.ad.base.bridge.BaseAdBridge;
 import com.kc.openset.ad.base.bridge.BaseRewardBridge;
 import com.kc.openset.ad.base.bridge.LossAdData;
@@ -49,7 +48,7 @@ public class FyberRewardAdapter extends BaseRewardBridge {
         // 创建广告spot
         spot = InneractiveAdSpotManager.get().createSpot();
         // 抽象，插页式广告的一般接口
-        Q fullscreenController = new InneractiveFullscreenUnitController();
+        InneractiveFullscreenUnitController fullscreenController = new InneractiveFullscreenUnitController();
         // 添加奖励视频广告加载监听
         spot.setRequestListener(createRequestListener());
         // 内容控制器的基类。内容控制器动态加载广告内容，并直接连接到ad视图
