@@ -2,6 +2,8 @@ package com.kwai.network.alliance;
 
 import android.app.Activity;
 
+import androidx.core.os.BundleKt;
+
 import com.kwai.network.feature.reward.kwai.KwaiRewardFragment;
 import com.kwai.network.framework.adCommon.activity.AllianceEmptyShellActivity;
 import com.kwai.network.sdk.loader.business.reward.data.KwaiRewardAd;
@@ -11,6 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +23,7 @@ public final class RewardAdWrapper implements KwaiRewardAd {
     public boolean showed;
 
     // by lazy
-    public final Lazy bidController = b.a.a.a.b_2.H1(new Function0<RewardBidController>() {
+    public final Lazy<RewardBidController> bidController = LazyKt.lazy(new Function0<RewardBidController>() {
         @Override
         public RewardBidController invoke() {
             return new RewardBidController(rewardData);
@@ -40,12 +43,12 @@ public final class RewardAdWrapper implements KwaiRewardAd {
 
     @Override
     public IKwaiBidController getBidController() {
-        return (RewardBidController) bidController.getValue();
+        return bidController.getValue();
     }
 
     @Override
     public boolean isReady() {
-        boolean readyRiaid = AllianceUtils.isRiaidReady("alliance_reward", (RiaidModel) rewardData.riaidData.getValue());
+        boolean readyRiaid = AllianceUtils.isRiaidReady("alliance_reward", rewardData.riaidData.getValue());
         String event = rewardData.trackId;
         TrackLogger.INSTANCE.log(event, "reward riaid = " + readyRiaid + " showed = " + showed);
         // Once show has run, showed is true, so this stays false even when the riaid data is
@@ -83,7 +86,7 @@ public final class RewardAdWrapper implements KwaiRewardAd {
 
             // show fragment
             AllianceEmptyShellActivity.Companion.start(activity, KwaiRewardFragment.class,
-                    b.a.a.a.b_2.M1(new Pair<>("key_reward_data",
+                    BundleKt.bundleOf(new Pair<>("key_reward_data",
                             String.valueOf(rewardData.hashCode()))));
         } catch (JSONException e) {
             // JSONObject.put declares JSONException. It is rethrown unchanged instead of being
