@@ -1,6 +1,6 @@
 // Evaluates a few postfix expressions with the Kwai alliance's expression evaluator. Run: see README.md.
 import com.kwai.network.alliance.BuiltinFunction;
-import com.kwai.network.alliance.Context2;
+import com.kwai.network.alliance.EvalContext;
 import com.kwai.network.alliance.Reference;
 import com.kwai.network.alliance.RpnExpression;
 import com.kwai.network.alliance.Token;
@@ -15,14 +15,14 @@ import java.util.Map;
 public class RpnRun {
     static final BuiltinFunction.Companion F = BuiltinFunction.Companion;
 
-    static void show(Context2 context, Object... tokens) {
+    static void show(EvalContext context, Object... tokens) {
         Object value = new RpnExpression(new ArrayList<>(Arrays.asList(tokens)), "").evaluate(context, null);
         System.out.println(Arrays.toString(tokens) + " = " + (value instanceof Object[] ? Arrays.toString((Object[]) value) : value));
     }
 
     @Test
     public void run() {
-        Context2 context = new Context2();
+        EvalContext context = new EvalContext();
         Map<String, Object> variables = new HashMap<>();
         variables.put("sdkVersion", "1.10.2");
         variables.put("ecpm", 2.5);

@@ -17,11 +17,11 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
      * Two-argument calls are forwarded to applyArgs, so a builtin that overrides only applyArgs is
      * still reachable through apply.
      */
-    override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+    override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
         return applyArgs(context, v0, v1)
     }
 
-    open fun applyArgs(context: Context2?, vararg args: Any?): Any? {
+    open fun applyArgs(context: EvalContext?, vararg args: Any?): Any? {
         throw IllegalStateException("argc>2 not implemented")
     }
 
@@ -30,7 +30,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         val maxOp = object : BuiltinFunction("max", 2) {
             // Two Ints stay Int, otherwise the result is a Double, so max(3, 2L) gives 3.0. A null
             // on one side returns the other side unchanged.
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 return when {
                     v0 is Int && v1 is Int -> max(v0, v1)
                     v0 is Number || v1 is Number -> {
@@ -48,7 +48,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
          * yields the other argument.
          */
         val minOp = object : BuiltinFunction("min", 2) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 return when {
                     v0 is Int && v1 is Int -> min(v0, v1)
                     v0 is Number || v1 is Number -> {
@@ -62,7 +62,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         }
 
         val roundOp = object : BuiltinFunction("round", 1) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 if (v0 is Int) {
                     return v0
                 } else if (v0 is Number) {
@@ -78,7 +78,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         }
 
         val ceilOp = object : BuiltinFunction("ceil", 1) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 if (v0 is Int) {
                     return v0
                 } else if (v0 is Number) {
@@ -91,7 +91,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         }
 
         val floorOp = object : BuiltinFunction("floor", 1) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 if (v0 is Int) {
                     return v0
                 } else if (v0 is Number) {
@@ -104,7 +104,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         }
 
         val absOp = object : BuiltinFunction("abs", 1) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 // Non-Int numbers, including Long, come back as Double.
                 return when (v0) {
                     is Int -> kotlin.math.abs(v0)
@@ -115,7 +115,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         }
 
         val isNanOp = object : BuiltinFunction("isNan", 1) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 // Returns 1 or 0 rather than a Boolean. Null, strings and any other non-number
                 // count as not NaN.
                 return when (v0) {
@@ -128,7 +128,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
 
         // String
         val containsOp = object : BuiltinFunction("contains", 2) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 // A null on either side yields 0 instead of throwing. Only non-null values that
                 // are not strings throw.
                 return when (v1) {
@@ -144,7 +144,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         }
 
         val startsWithOp = object : BuiltinFunction("startsWith", 2) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 // Null handling is the same as in contains.
                 return when (v1) {
                     is String -> when (v0) {
@@ -159,7 +159,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         }
 
         val endsWithOp = object : BuiltinFunction("endsWith", 2) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 // Null handling is the same as in contains.
                 return when (v1) {
                     is String -> when (v0) {
@@ -174,7 +174,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         }
 
         val toUpperCaseOp = object : BuiltinFunction("toUpperCase", 1) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 // Case mapping follows the default locale, so results can differ by locale, for
                 // example Turkish dotted and dotless i.
                 return when (v0) {
@@ -186,7 +186,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         }
 
         val toLowerCaseOp = object : BuiltinFunction("toLowerCase", 1) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 return when (v0) {
                     is String -> v0.lowercase(Locale.getDefault())
                     null -> null
@@ -196,7 +196,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         }
 
         val splitOp = object : BuiltinFunction("split", 2) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 // The separator is checked first, so a null separator throws even when the input
                 // is null.
                 if (v1 !is String) {
@@ -220,7 +220,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
          * literal, not regex: replace("a.b", ".", "-") gives "a-b".
          */
         val replaceOp = object : BuiltinFunction("replace", 3) {
-            override fun applyArgs(context: Context2?, vararg args: Any?): Any? {
+            override fun applyArgs(context: EvalContext?, vararg args: Any?): Any? {
                 val v0 = args[0]
                 val v1 = args[1]
                 val v2 = args[2]
@@ -239,21 +239,21 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
 
         // Control flow
         val whileOp = object : BuiltinFunction("while", 2) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 // Both arguments must be unevaluated blocks, and the condition block is
                 // re-evaluated before every pass.
                 require(v0 is Block && v1 is Block) { "while() arg must be a block" }
                 var ret: Any? = null
                 // Nonzero numbers, non-empty strings, true and any other non-null value keep the
                 // loop going. There is no iteration cap.
-                while ((when (val v2 = (v0 as Block).evaluate(context, "while()")) {
+                while ((when (val v2 = v0.evaluate(context, "while()")) {
                             is Int -> v2 != 0
                             is Number -> v2.toDouble() != 0.0
                             is String -> v2.isNotEmpty()
                             is Boolean -> v2
                             else -> v2 != null
                         })) {
-                    ret = (v1 as Block).evaluate(context, "while{}")
+                    ret = v1.evaluate(context, "while{}")
                 }
                 // This is the value of the last body evaluation, or null if the body never ran.
                 return ret
@@ -262,14 +262,14 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
 
         // Cast
         val toStringOp = object : BuiltinFunction("toString", 1) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 // Null becomes an empty string, never null.
                 return v0?.toString() ?: ""
             }
         }
 
         val toIntOp = object : BuiltinFunction("toInt", 1) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 return when (v0) {
                     // Null maps to 0, and numbers truncate toward zero, so 2.9 gives 2 and -2.9
                     // gives -2. Other values are parsed from toString(), so "2.5" throws
@@ -283,7 +283,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         }
 
         val toDoubleOp = object : BuiltinFunction("toDouble", 1) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 return when (v0) {
                     // Null maps to the Int 0. Other non-numbers are parsed from toString() and
                     // throw NumberFormatException when they are not numeric.
@@ -296,7 +296,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         }
 
         val toBoolOp = object : BuiltinFunction("toBool", 1) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 // This uses the same truthiness rule as if, while and the ternary operator.
                 return when (v0) {
                     is Int -> v0 != 0
@@ -310,7 +310,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
 
         // Date
         val timeOp = object : BuiltinFunction("time", 0) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 // Epoch seconds as a Double with a millisecond fraction, so 1500 ms gives 1.5.
                 return System.currentTimeMillis() / 1000.0
             }
@@ -318,14 +318,14 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
 
         // Console
         val printOp = object : BuiltinFunction("print", 1) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 return 1
             }
         }
 
         // Utils
         val evalOp = object : BuiltinFunction("eval", 1) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 if (v0 !is Evalable) {
                     throw IllegalArgumentException("eval() must be block: $v0")
                 }
@@ -334,13 +334,13 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         }
 
         val eval2Op = object : BuiltinFunction("eval2", 2) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 if (v0 !is Evalable) {
                     throw IllegalArgumentException("eval2() must be block: $v0")
                 }
                 // The block runs in a fresh context whose value is v1, with the caller's
                 // variables. The caller's context must be non-null.
-                val sctx = Context2().apply {
+                val sctx = EvalContext().apply {
                     value = context!!.value
                     context.variables?.let {
                         variables = it
@@ -352,7 +352,7 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         }
 
         val ifOp = object : BuiltinFunction("if", 3) {
-            override fun applyArgs(context: Context2?, vararg args: Any?): Any? {
+            override fun applyArgs(context: EvalContext?, vararg args: Any?): Any? {
                 // Truthiness is the same as in toBool.
                 if (when (val v0 = args[0]) {
                         is Int -> v0 != 0
@@ -378,11 +378,11 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
 
         val coalesceOp = object : BuiltinFunction("coalesce", 2) {
             // Only null falls through, so 0, "" and false are kept.
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? = v0 ?: v1
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? = v0 ?: v1
         }
 
         val compareVersionOp = object : BuiltinFunction("compareVersion", 2) {
-            override fun apply(context: Context2?, l: Any?, r: Any?): Any? {
+            override fun apply(context: EvalContext?, l: Any?, r: Any?): Any? {
                 return when {
                     // Null sorts before any string and two nulls are equal. Non-null values that
                     // are not strings throw.
@@ -399,15 +399,14 @@ internal abstract class BuiltinFunction(name: String, argc: Int, flags: Int = 0)
         private var random: Random? = null
 
         val randomOp = object : BuiltinFunction("random", 1) {
-            override fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+            override fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
                 // The bound must be an Int, or a ClassCastException is thrown. nextInt needs a
                 // positive bound and returns values from 0 to max - 1.
                 val max = v0 as Int
                 // The generator is created on first use, seeded with the current time, and shared
                 // by later calls.
                 if (random == null) {
-                    val v = System.currentTimeMillis()
-                    random = Random(v)
+                    random = Random(System.currentTimeMillis())
                 }
                 return random!!.nextInt(max)
             }

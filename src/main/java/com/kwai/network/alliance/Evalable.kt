@@ -4,5 +4,5 @@ package com.kwai.network.alliance
  * Something that gives a value when evaluated against a context; extra tells who asked.
  */
 internal interface Evalable {
-    fun evaluate(context: Context2?, extra: Any?): Any?
+    fun evaluate(context: EvalContext?, extra: Any?): Any?
 }

@@ -5,7 +5,7 @@ package com.kwai.network.alliance
  */
 internal open class Reference(val key: String) {
 
-    open fun resolve(context: Context2?, key: String): Any? {
+    open fun resolve(context: EvalContext?, key: String): Any? {
         if (context == null) {
             return null
         }

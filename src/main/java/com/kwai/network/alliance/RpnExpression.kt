@@ -13,20 +13,19 @@ internal class RpnExpression(list: ArrayList<Any?>, orig: String) : Evalable {
      */
     private var cachedRefs: Array<Reference?>? = null
 
-    override fun evaluate(context: Context2?, extra: Any?): Any? {
+    override fun evaluate(context: EvalContext?, extra: Any?): Any? {
         var refs: Array<Reference?>
         var top = 0
-        val expr = tokens
-        val stack = arrayOfNulls<Any?>(expr.size)
-        @Suppress("NAME_SHADOWING") val saveRef: Boolean
+        val stack = arrayOfNulls<Any?>(tokens.size)
+        val saveRef: Boolean
         if (cachedRefs == null) {
-            refs = arrayOfNulls(expr.size)
+            refs = arrayOfNulls(tokens.size)
             saveRef = true
         } else {
             refs = cachedRefs!!
             saveRef = false
         }
-        expr.forEachIndexed { index, v ->
+        tokens.forEachIndexed { index, v ->
             when (v) {
                 is Token -> {
                     val v1: Any?

@@ -13,7 +13,7 @@ internal open class Token(
     val flags: Int
 ) {
 
-    open fun apply(context: Context2?, v0: Any?, v1: Any?): Any? {
+    open fun apply(context: EvalContext?, v0: Any?, v1: Any?): Any? {
         throw IllegalStateException("$name can't be applied")
     }
 

@@ -22,7 +22,7 @@ public class RpnExpressionTest {
     }
 
     private static Object eval(Object... tokens) {
-        return expression(tokens).evaluate(new Context2(), null);
+        return expression(tokens).evaluate(new EvalContext(), null);
     }
 
     @Test
@@ -74,7 +74,7 @@ public class RpnExpressionTest {
         assertEquals(9, eval(0, boom, 9, F.getIfOp()));
         assertEquals(5, eval(new Block(expression(2, 5, F.getMaxOp())), F.getEvalOp()));
 
-        Context2 context = new Context2();
+        EvalContext context = new EvalContext();
         Map<String, Object> variables = new HashMap<>();
         variables.put("n", 4);
         context.setVariables(variables);
@@ -120,14 +120,14 @@ public class RpnExpressionTest {
 
     @Test
     public void referencesResolveAndAFlagFourFunctionGetsItsReference() {
-        Context2 context = new Context2();
+        EvalContext context = new EvalContext();
         context.setValue("v");
         Map<String, Object> variables = new HashMap<>();
         variables.put("a", 1);
         context.setVariables(variables);
         BuiltinFunction keyOf = new BuiltinFunction("keyOf", 1, 4) {
             @Override
-            public Object apply(Context2 c, Object v0, Object v1) {
+            public Object apply(EvalContext c, Object v0, Object v1) {
                 return ((Reference) v0).getKey();
             }
         };

@@ -3,7 +3,7 @@ package com.kwai.network.alliance
 /**
  * What an expression runs against: the current value and the named variables.
  */
-internal class Context2 {
+internal class EvalContext {
     var value: Any? = null
     var variables: MutableMap<String, Any?>? = null
 }
