@@ -4,7 +4,6 @@ import com.kwai.network.framework.adCommon.model.config.AllianceColdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,9 +18,9 @@ public final class CdnRequestCallback extends HttpClient.HttpCallback {
 
     public final long startTime;
 
-    public final kotlin.jvm.functions.Function0 onSuccess;
+    public final Function0<Unit> onSuccess;
 
-    public final kotlin.jvm.functions.Function0 onFailure;
+    public final Function0<Unit> onFailure;
 
     public CdnRequestCallback(final long startTime, final String url, final Function0<Unit> onSuccess, final Function0<Unit> onFailure, final Class<?> bean) {
         super(bean);
@@ -50,14 +49,12 @@ public final class CdnRequestCallback extends HttpClient.HttpCallback {
         // Success needs a non-empty cdnConfigs list and an "api" entry with at least one host.
         // Anything else takes the failure branch below.
         if (config != null && config.cdnConfigs != null && !config.cdnConfigs.isEmpty()) {
-            AllianceColdConfig.CdnConfigItem apiItem = (AllianceColdConfig.CdnConfigItem)
-                    ((ConcurrentHashMap) NetIdcStore.INSTANCE.toHostConfigMap(config)).get("api");
+            AllianceColdConfig.CdnConfigItem apiItem = NetIdcStore.INSTANCE.toHostConfigMap(config).get("api");
             List<String> apiHosts = apiItem != null ? apiItem.hosts : null;
             if (apiHosts != null && !apiHosts.isEmpty()) {
                 for (String host : apiHosts) {
                     NetIdcManager manager = NetIdcManager.INSTANCE;
-                    AllianceColdConfig.CdnConfigItem localItem = (AllianceColdConfig.CdnConfigItem)
-                            manager.getHostConfigMap().get("api");
+                    AllianceColdConfig.CdnConfigItem localItem = manager.getHostConfigMap().get("api");
                     if (localItem != null) {
                         List<String> localHosts = localItem.hosts;
                         // Hosts already present locally are skipped, so repeats add nothing. If
@@ -65,8 +62,7 @@ public final class CdnRequestCallback extends HttpClient.HttpCallback {
                         // reply still counts as a success.
                         if (localHosts != null && !localHosts.contains(host)) {
                             Logger.debug("NetIdcManager", "updateLocalHostList add host = " + host);
-                            AllianceColdConfig.CdnConfigItem targetItem = (AllianceColdConfig.CdnConfigItem)
-                                    manager.getHostConfigMap().get("api");
+                            AllianceColdConfig.CdnConfigItem targetItem = manager.getHostConfigMap().get("api");
                             if (targetItem != null && targetItem.hosts != null) {
                                 targetItem.hosts.add(host);
                             }
@@ -84,8 +80,7 @@ public final class CdnRequestCallback extends HttpClient.HttpCallback {
             Logger.debug("NetIdcStore", "saveHostConfigByCdn " + config);
             List<AllianceColdConfig.CdnConfigItem> configs = config != null ? config.cdnConfigs : null;
             if (configs != null && !configs.isEmpty()) {
-                AllianceColdConfig.CdnConfigItem localItem = (AllianceColdConfig.CdnConfigItem)
-                        NetIdcManager.INSTANCE.getHostConfigMap().get("api");
+                AllianceColdConfig.CdnConfigItem localItem = NetIdcManager.INSTANCE.getHostConfigMap().get("api");
                 List<String> localFallbackHosts = localItem != null ? localItem.fallbackHosts : null;
                 // copy the local fallback hosts into every received config item
                 if (localFallbackHosts != null && !localFallbackHosts.isEmpty() && config != null) {

@@ -15,10 +15,6 @@ public final class Logger {
         Log.e(tag, message);
     }
 
-    public static void printStackTrace(Throwable error) {
-        Log.e("Logger", Log.getStackTraceString(error));
-    }
-
     public static void debugError(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }

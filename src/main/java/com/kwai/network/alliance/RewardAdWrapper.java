@@ -37,8 +37,8 @@ public final class RewardAdWrapper implements KwaiRewardAd {
     @Override
     public String getPrice() {
         // Never returns null: a missing price becomes "".
-        String e = rewardData.adInfo.price;
-        return e == null ? "" : e;
+        String price = rewardData.adInfo.price;
+        return price == null ? "" : price;
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class RewardAdWrapper implements KwaiRewardAd {
     @Override
     public boolean isReady() {
         boolean readyRiaid = AllianceUtils.isRiaidReady("alliance_reward", rewardData.riaidData.getValue());
-        String event = rewardData.trackId;
-        TrackLogger.INSTANCE.log(event, "reward riaid = " + readyRiaid + " showed = " + showed);
+        String trackId = rewardData.trackId;
+        TrackLogger.INSTANCE.log(trackId, "reward riaid = " + readyRiaid + " showed = " + showed);
         // Once show has run, showed is true, so this stays false even when the riaid data is
         // ready.
         return readyRiaid && !showed;
@@ -65,21 +65,21 @@ public final class RewardAdWrapper implements KwaiRewardAd {
             }
             showed = true;
 
-            String event = rewardData.trackId;
-            TrackLogger.INSTANCE.log(event, "showRewardAd");
+            String trackId = rewardData.trackId;
+            TrackLogger.INSTANCE.log(trackId, "showRewardAd");
 
             Long creativeId = rewardData.adInfo.creativeId;
             // report page show will enter
             JSONObject extraJson = new JSONObject();
-            if (event != null) {
-                extraJson.put("track_id", event);
+            if (trackId != null) {
+                extraJson.put("track_id", trackId);
             }
             if (creativeId != null) {
                 extraJson.put("creative_id", creativeId.longValue());
             }
             extraJson.put("activity_orientation", AllianceUtils.getActivityOrientation(activity));
             extraJson.put("display_rotation", AllianceUtils.getDisplayRotation(activity));
-            ((EventReporter) ReporterHub.pageReporter).report("alliance_page_show_start", extraJson);
+            ReporterHub.pageReporter.report("alliance_page_show_start", extraJson);
             // The data is registered before the shell activity starts. The fragment receives only
             // its hashCode, as the key_reward_data string.
             RewardDataRegistry.register(rewardData);

@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.kuaishou.commercial.utility.ioc.ServiceManager;
 
-import java.io.IOException;
-
 /**
  * Adapter from RiaidMediaPlayer to the service player. When no MediaPlayerService is registered,
  * player stays null and every call does nothing and returns false or 0.
@@ -39,26 +37,17 @@ public final class RiaidMediaPlayerImpl implements RiaidMediaPlayer {
     @Override
     public void setDataSource(String videoUrl, String manifest) {
         if (player != null) {
-            try {
-                if (false) {
-                    throw (IOException) null;
-                }
-                VideoDataSource.Builder builder = new VideoDataSource.Builder();
-                builder.url = videoUrl;
-                builder.manifest = manifest;
-                // TextUtils.isEmpty counts null as empty, so a null or "" manifest selects URL
-                // playback.
-                builder.type = !TextUtils.isEmpty(manifest) ?
-                        VideoDataSource.SourceType.MANIFEST : VideoDataSource.SourceType.URL;
-                // The source is only stored on the player; nothing here prepares or starts
-                // playback.
-                VideoDataSource dataSource = new VideoDataSource(builder);
-                ((MediaPlayerWrapper) player).dataSource = dataSource;
-            } catch (IOException e) {
-                Logger.printStackTrace(e);
-                Logger.error("RiaidMediaPlayerServiceImpl",
-                        "setDataSource IOException, reason " + e);
-            }
+            VideoDataSource.Builder builder = new VideoDataSource.Builder();
+            builder.url = videoUrl;
+            builder.manifest = manifest;
+            // TextUtils.isEmpty counts null as empty, so a null or "" manifest selects URL
+            // playback.
+            builder.type = !TextUtils.isEmpty(manifest) ?
+                    VideoDataSource.SourceType.MANIFEST : VideoDataSource.SourceType.URL;
+            // The source is only stored on the player; nothing here prepares or starts
+            // playback.
+            VideoDataSource dataSource = new VideoDataSource(builder);
+            ((MediaPlayerWrapper) player).dataSource = dataSource;
         }
     }
 
@@ -183,11 +172,11 @@ public final class RiaidMediaPlayerImpl implements RiaidMediaPlayer {
     }
 
     private void notifySeekComplete(SeekCompleteListener listener,
-                                    MediaPlayerService.Player player, int whatInfo,
-                                    int extra1, int extra2, int extra3) {
+                                    MediaPlayerService.Player player, int position,
+                                    int seekStartPosition, int seekTimestamp, int seekTimeCost) {
         // Only the position and the seek start position reach the listener; the timestamp and time
         // cost are dropped.
-        listener.onSeekComplete(this, whatInfo, extra1);
+        listener.onSeekComplete(this, position, seekStartPosition);
     }
 
     private boolean onInfo(InfoListener listener,

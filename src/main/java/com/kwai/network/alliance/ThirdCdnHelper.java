@@ -91,7 +91,7 @@ public final class ThirdCdnHelper {
             data.put("url", cdnUpdateUrl);
             // The start event is reported only while failover is still enabled.
             if (DomainFailover.enabled) {
-                ((EventReporter) ReporterHub.netReporter).report("domain_failover_cdn_reqeust_start", data);
+                ReporterHub.netReporter.report("domain_failover_cdn_reqeust_start", data);
             }
 
             final BaseRequest request = new ThirdCommonRequest();
