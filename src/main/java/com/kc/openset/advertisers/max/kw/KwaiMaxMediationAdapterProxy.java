@@ -47,7 +47,7 @@ public class KwaiMaxMediationAdapterProxy implements KwaiRewardAdListener.IRewar
     /**
      * One Kwai SDK init per process, shared by all proxies.
      */
-    private static final AtomicBoolean sInitialized = new AtomicBoolean(new Boolean(false));
+    private static final AtomicBoolean sInitialized = new AtomicBoolean(false);
     private static final String TAG = "KwaiMaxMediationAdapterProxy";
     private KwaiMaxMediationAdapter mKwaiMaxMediationAdapter;
     @Nullable
@@ -69,7 +69,7 @@ public class KwaiMaxMediationAdapterProxy implements KwaiRewardAdListener.IRewar
     private void appendExtInfo(@NonNull KwaiAdRequest kwaiAdRequest, String bidFloorPrice) {
         // Every request is marked with knMediationType "1" and carries the floor price exactly as
         // the string read from the response parameters.
-        kwaiAdRequest.extParams.put("knMediationType", String.valueOf(1));
+        kwaiAdRequest.extParams.put("knMediationType", "1");
         kwaiAdRequest.extParams.put("bidfloor", bidFloorPrice);
     }
 
@@ -125,10 +125,7 @@ public class KwaiMaxMediationAdapterProxy implements KwaiRewardAdListener.IRewar
 
         // Dropping the listener also drops its stored ad result. After this, showInterstitialAd
         // takes the INTERNAL_ERROR branch.
-        if (mKwaiInterstitialAdLoaderListener != null) {
-            mKwaiInterstitialAdLoaderListener = null;
-
-        }
+        mKwaiInterstitialAdLoaderListener = null;
     }
 
     private void releaseReward() {
@@ -137,9 +134,7 @@ public class KwaiMaxMediationAdapterProxy implements KwaiRewardAdListener.IRewar
             mRewardLoader = null;
         }
 
-        if (mKwaiRewardAdLoaderListener != null) {
-            mKwaiRewardAdLoaderListener = null;
-        }
+        mKwaiRewardAdLoaderListener = null;
     }
 
     /**
@@ -152,8 +147,7 @@ public class KwaiMaxMediationAdapterProxy implements KwaiRewardAdListener.IRewar
             Constructor<?> constructor = clazz.getConstructor();
             Object instance = constructor.newInstance();
             Method method = clazz.getMethod("getSDKVersion");
-            String version = (String) method.invoke(instance);
-            return version;
+            return (String) method.invoke(instance);
         } catch (Exception e) {
             LogUtilsBridge.writeD(TAG, "反射获取Kwai SDK 版本号失败 errorMessage=" + e);
         }
@@ -176,8 +170,7 @@ public class KwaiMaxMediationAdapterProxy implements KwaiRewardAdListener.IRewar
             Constructor<?> constructor = clazz.getConstructor();
             Object instance = constructor.newInstance();
             Method method = clazz.getMethod("getSDKVersion");
-            String version = (String) method.invoke(instance);
-            return version;
+            return (String) method.invoke(instance);
         } catch (Exception e) {
             LogUtilsBridge.writeD(TAG, "反射获取Kwai SDK 版本号失败 errorMessage=" + e);
         }
