@@ -38,7 +38,7 @@ public class BmaTUAdapter extends CustomNativeAdapter {
         placementId = TUInitMediation.getStringFromMap(serverExtra, "unit_id");
 
         if (TextUtils.isEmpty(placementId) || context == null) {
-            if ((mLoadListener != null)) {
+            if (mLoadListener != null) {
                 mLoadListener.onAdLoadError("", "bidmachine: unit_id or context is empty");
             }
             return;
@@ -82,8 +82,8 @@ public class BmaTUAdapter extends CustomNativeAdapter {
 
 
     @Override
-    public boolean setUserDataConsent(Context context, boolean z, boolean z2) {
-        return BmaTUInitManager.getInstance().setUserDataConsent(context, z, z2);
+    public boolean setUserDataConsent(Context context, boolean userDataConsent, boolean isEEA) {
+        return BmaTUInitManager.getInstance().setUserDataConsent(context, userDataConsent, isEEA);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class BmaTUAdapter extends CustomNativeAdapter {
                 .setPlacementId(placementId);
 
         builder.setMediaAssetTypes(MediaAssetType.All);
-        String payload = BmaTUInitManager.getInstance().getPayload(serverExtra);
+        String payload = BmaTUInitManager.getPayload(serverExtra);
 
         if (!TextUtils.isEmpty(payload)) {
             //bidding模式
@@ -131,7 +131,7 @@ public class BmaTUAdapter extends CustomNativeAdapter {
             public void onAdExpired(@NonNull NativeAd ad) {
                 // An expired ad stays in nativeAd but is marked not ready, so it should not be
                 // shown.
-                if (nativeAd != null && nativeAd instanceof BmaTUNativeAd) {
+                if (nativeAd instanceof BmaTUNativeAd) {
                     ((BmaTUNativeAd) nativeAd).setReady(false);
                 }
             }

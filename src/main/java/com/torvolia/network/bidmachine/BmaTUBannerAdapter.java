@@ -56,7 +56,7 @@ public class BmaTUBannerAdapter extends CustomBannerAdapter {
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         placementId = TUInitMediation.getStringFromMap(serverExtra, "unit_id");
         if (TextUtils.isEmpty(placementId) || context == null) {
-            if ((mLoadListener != null)) {
+            if (mLoadListener != null) {
                 mLoadListener.onAdLoadError("", "bidmachine: unit_id or context is empty");
             }
             return;
@@ -98,8 +98,8 @@ public class BmaTUBannerAdapter extends CustomBannerAdapter {
 
 
     @Override
-    public boolean setUserDataConsent(Context context, boolean z, boolean z2) {
-        return BmaTUInitManager.getInstance().setUserDataConsent(context, z, z2);
+    public boolean setUserDataConsent(Context context, boolean userDataConsent, boolean isEEA) {
+        return BmaTUInitManager.getInstance().setUserDataConsent(context, userDataConsent, isEEA);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class BmaTUBannerAdapter extends CustomBannerAdapter {
                     .setPlacementId(placementId);
 
             builder.setSize(size);
-            String payload = BmaTUInitManager.getInstance().getPayload(serverExtra);
+            String payload = BmaTUInitManager.getPayload(serverExtra);
 
             if (!TextUtils.isEmpty(payload)) {
                 //bidding模式

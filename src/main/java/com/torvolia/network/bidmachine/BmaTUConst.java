@@ -17,12 +17,11 @@ public class BmaTUConst {
     public static String getNetworkVersion() {
         try {
             if (TextUtils.isEmpty(version)) {
-                String sdkClassName = "io.bidmachine.BidMachine";
-                Class tmpClass = Class.forName(sdkClassName);
+                Class<?> sdkClass = Class.forName("io.bidmachine.BidMachine");
 
-                Field sdkVersion = tmpClass.getDeclaredField("VERSION");
+                Field sdkVersion = sdkClass.getDeclaredField("VERSION");
                 sdkVersion.setAccessible(true);
-                version = (String) (sdkVersion.get(null));
+                version = (String) sdkVersion.get(null);
             }
         } catch (Throwable e) {
 

@@ -96,9 +96,9 @@ public class BmaTUInitManager extends TUInitMediation {
 
         // source_id is required. If it is empty, every queued callback fails with " | bidmachine
         // init failed: source_id is empty".
-        String source_id = getStringFromMap(serverExtras, "source_id");
+        String sourceId = getStringFromMap(serverExtras, "source_id");
 
-        if (TextUtils.isEmpty(source_id)) {
+        if (TextUtils.isEmpty(sourceId)) {
             notifyInitCallbacks(false, "", "bidmachine init failed: source_id is empty");
             return;
         }
@@ -122,7 +122,7 @@ public class BmaTUInitManager extends TUInitMediation {
                 BidMachine.setTestMode(true);
             }
 
-            BidMachine.initialize(context, source_id, new InitializationCallback() {
+            BidMachine.initialize(context, sourceId, new InitializationCallback() {
                 @Override
                 public void onInitialized() {
                     // initialized is set only from this success callback, so queued callers wait
@@ -177,12 +177,12 @@ public class BmaTUInitManager extends TUInitMediation {
             public void onSuccess() {
                 BidMachine.getBidToken(context.getApplicationContext(), getAdsFormat(format, serviceExtras), new BidTokenCallback() {
                     @Override
-                    public void onCollected(@NonNull String s) {
-                        if (!TextUtils.isEmpty(s)) {
-                            BmaBidRequestInfo bmnBidRequestInfo = new BmaBidRequestInfo(serviceExtras, s);
-                            bmnBidRequestInfo.fillBannerData(serviceExtras, format);
+                    public void onCollected(@NonNull String bidToken) {
+                        if (!TextUtils.isEmpty(bidToken)) {
+                            BmaBidRequestInfo bidRequestInfo = new BmaBidRequestInfo(serviceExtras, bidToken);
+                            bidRequestInfo.fillBannerData(serviceExtras, format);
                             if (tuBidRequestInfoListener != null) {
-                                tuBidRequestInfoListener.onSuccess(bmnBidRequestInfo);
+                                tuBidRequestInfoListener.onSuccess(bidRequestInfo);
                             }
                         } else {
                             if (tuBidRequestInfoListener != null) {
@@ -194,9 +194,9 @@ public class BmaTUInitManager extends TUInitMediation {
             }
 
             @Override
-            public void onFail(String s) {
+            public void onFail(String errorMsg) {
                 if (tuBidRequestInfoListener != null) {
-                    tuBidRequestInfoListener.onFailed(s);
+                    tuBidRequestInfoListener.onFailed(errorMsg);
                 }
             }
         });

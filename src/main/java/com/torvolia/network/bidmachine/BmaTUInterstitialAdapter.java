@@ -45,9 +45,9 @@ public class BmaTUInterstitialAdapter extends CustomInterstitialAdapter {
     }
 
     @Override
-    public void getBidRequestInfo(Context context, Map<String, Object> map, Map<String, Object> map1, TUBidRequestInfoListener tuBidRequestInfoListener) {
+    public void getBidRequestInfo(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, TUBidRequestInfoListener tuBidRequestInfoListener) {
         // 3 is the interstitial code in getAdsFormat.
-        BmaTUInitManager.getInstance().requestBidRequestInfo(context, map, 3, tuBidRequestInfoListener);
+        BmaTUInitManager.getInstance().requestBidRequestInfo(context, serverExtra, 3, tuBidRequestInfoListener);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class BmaTUInterstitialAdapter extends CustomInterstitialAdapter {
         }
 
         @Override
-        public void onAdClosed(@NonNull InterstitialAd interstitialAd, boolean b) {
+        public void onAdClosed(@NonNull InterstitialAd interstitialAd, boolean finished) {
             // The boolean argument of onAdClosed is not used.
             if (mImpressListener != null) {
                 mImpressListener.onInterstitialAdClose();

@@ -103,7 +103,7 @@ public class BiGoBannerAdapter extends BaseBannerBridge {
 
     @Override
     public void toLoadAd() {
-        new BannerAdLoader.Builder().withAdLoadListener(getAdLoadListener()).build().loadAd((BannerAdRequest) new BannerAdRequest.Builder().withSlotId(getPosId()).withAdSizes(AdSize.BANNER).build());
+        new BannerAdLoader.Builder().withAdLoadListener(getAdLoadListener()).build().loadAd(new BannerAdRequest.Builder().withSlotId(getPosId()).withAdSizes(AdSize.BANNER).build());
     }
 
     @Override
@@ -182,21 +182,21 @@ public class BiGoBannerAdapter extends BaseBannerBridge {
     }
 
     @Override
-    public void bidFail(WinAdData winAdApter, boolean isLose) {
+    public void bidFail(WinAdData winAdData, boolean isLose) {
         if (mAdBid != null) {
             if (isLose) {
-                mAdBid.notifyLoss(BaseAdBridge.convertToUSD(winAdApter.getPrice()), BiGoInitAdapter.getNetworkId(winAdApter.getAdvertisers()), 1);
+                mAdBid.notifyLoss(BaseAdBridge.convertToUSD(winAdData.getPrice()), BiGoInitAdapter.getNetworkId(winAdData.getAdvertisers()), 1);
             } else {
-                mAdBid.notifyLoss(BaseAdBridge.convertToUSD(winAdApter.getPrice()), BiGoInitAdapter.getNetworkId(winAdApter.getAdvertisers()), 101);
+                mAdBid.notifyLoss(BaseAdBridge.convertToUSD(winAdData.getPrice()), BiGoInitAdapter.getNetworkId(winAdData.getAdvertisers()), 101);
             }
         }
     }
 
     @Override
-    public void bidSuccess(LossAdData lossAdApter) {
+    public void bidSuccess(LossAdData lossAdData) {
         if (mAdBid != null) {
-            // A null lossAdApter maps to "", which getNetworkId returns unchanged.
-            mAdBid.notifyWin(BaseAdBridge.getSecondPrice(getPrice()), BiGoInitAdapter.getNetworkId(lossAdApter == null ? "" : lossAdApter.getAdvertisers()));
+            // A null lossAdData maps to "", which getNetworkId returns unchanged.
+            mAdBid.notifyWin(BaseAdBridge.getSecondPrice(getPrice()), BiGoInitAdapter.getNetworkId(lossAdData == null ? "" : lossAdData.getAdvertisers()));
         }
     }
 

@@ -97,7 +97,7 @@ public class BiGoInterstitialAdapter extends BaseInterstitialBridge {
 
     @Override
     public void toLoadAd() {
-        new PopupAdLoader.Builder().withAdLoadListener(getAdLoadListener()).build().loadAd((PopupAdRequest) new PopupAdRequest.Builder().withSlotId(getPosId()).build());
+        new PopupAdLoader.Builder().withAdLoadListener(getAdLoadListener()).build().loadAd(new PopupAdRequest.Builder().withSlotId(getPosId()).build());
     }
 
     @Override
@@ -111,16 +111,16 @@ public class BiGoInterstitialAdapter extends BaseInterstitialBridge {
     private AdLoadListener<PopupAd> getAdLoadListener() {
         return new AdLoadListener<PopupAd>() {
             @Override
-            public void onAdLoaded(@NonNull PopupAd nativeFullScreenVideoAd) {
+            public void onAdLoaded(@NonNull PopupAd popupAd) {
                 // The bid is read before the ad is stored. Without a bid, the load is reported as
                 // failed, the ad is destroyed and mPopupAd keeps its previous value.
-                mAdBid = nativeFullScreenVideoAd.getBid();
+                mAdBid = popupAd.getBid();
                 if (mAdBid == null) {
-                    nativeFullScreenVideoAd.destroy();
+                    popupAd.destroy();
                     doAdLoadFailed(70020, "BiGoRewardAdapter mAdBid is null");
                     return;
                 }
-                mPopupAd = nativeFullScreenVideoAd;
+                mPopupAd = popupAd;
                 doAdLoadSuccess();
             }
 
@@ -161,21 +161,21 @@ public class BiGoInterstitialAdapter extends BaseInterstitialBridge {
     }
 
     @Override
-    public void bidFail(WinAdData winAdApter, boolean isLose) {
+    public void bidFail(WinAdData winAdData, boolean isLose) {
         if (mAdBid != null) {
             if (isLose) {
-                mAdBid.notifyLoss(BaseAdBridge.convertToUSD(winAdApter.getPrice()), BiGoInitAdapter.getNetworkId(winAdApter.getAdvertisers()), 1);
+                mAdBid.notifyLoss(BaseAdBridge.convertToUSD(winAdData.getPrice()), BiGoInitAdapter.getNetworkId(winAdData.getAdvertisers()), 1);
             } else {
-                mAdBid.notifyLoss(BaseAdBridge.convertToUSD(winAdApter.getPrice()), BiGoInitAdapter.getNetworkId(winAdApter.getAdvertisers()), 101);
+                mAdBid.notifyLoss(BaseAdBridge.convertToUSD(winAdData.getPrice()), BiGoInitAdapter.getNetworkId(winAdData.getAdvertisers()), 101);
             }
         }
     }
 
     @Override
-    public void bidSuccess(LossAdData lossAdApter) {
+    public void bidSuccess(LossAdData lossAdData) {
         if (mAdBid != null) {
-            // A null lossAdApter maps to "", which getNetworkId returns unchanged.
-            mAdBid.notifyWin(BaseAdBridge.getSecondPrice(getPrice()), BiGoInitAdapter.getNetworkId(lossAdApter == null ? "" : lossAdApter.getAdvertisers()));
+            // A null lossAdData maps to "", which getNetworkId returns unchanged.
+            mAdBid.notifyWin(BaseAdBridge.getSecondPrice(getPrice()), BiGoInitAdapter.getNetworkId(lossAdData == null ? "" : lossAdData.getAdvertisers()));
         }
     }
 

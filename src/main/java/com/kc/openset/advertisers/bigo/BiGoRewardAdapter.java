@@ -117,7 +117,7 @@ public class BiGoRewardAdapter extends BaseRewardBridge {
     public void toShowAd(Activity activity) {
         // A new listener is attached on every show, before show(), so the first callbacks of this
         // show are caught.
-        mRewardVideoAd.setAdInteractionListener(setActionListener());
+        mRewardVideoAd.setAdInteractionListener(getActionListener());
         mRewardVideoAd.show(activity);
     }
 
@@ -158,7 +158,7 @@ public class BiGoRewardAdapter extends BaseRewardBridge {
         };
     }
 
-    private RewardAdInteractionListener setActionListener() {
+    private RewardAdInteractionListener getActionListener() {
         return new RewardAdInteractionListener() {
             @Override
             public void onAdClicked() {

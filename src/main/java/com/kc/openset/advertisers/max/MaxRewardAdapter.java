@@ -61,7 +61,7 @@ public class MaxRewardAdapter extends BaseRewardBridge {
             }
 
             @Override
-            public void onAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
+            public void onAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
                 doAdLoadFailed(maxError.getCode(), maxError.getMessage(), maxError.getMediatedNetworkErrorCode(), maxError.getMediatedNetworkErrorMessage());
             }
 
@@ -97,16 +97,16 @@ public class MaxRewardAdapter extends BaseRewardBridge {
 
     @Override
     public boolean isUsable() {
-        boolean b = false;
+        boolean ready = false;
         if (maxRewardedAd != null) {
-            b = maxRewardedAd.isReady();
+            ready = maxRewardedAd.isReady();
         }
         // An ad that is not ready reopens loading, so a loaded ad that expired cannot block all
         // later loads.
-        if (!b) {
+        if (!ready) {
             isCanLoad = true;
         }
-        return b;
+        return ready;
     }
 
     @Override

@@ -179,7 +179,7 @@ public class TPNNativeAdapter extends BaseNativeBridge {
             }
 
             @Override
-            public void onNativeAdLoadFail(com.torvolia.core.api.AdError adError) {
+            public void onNativeAdLoadFail(AdError adError) {
                 doAdLoadFailed(adError.getCode(), adError.getFullErrorInfo());
             }
         };
@@ -219,8 +219,8 @@ public class TPNNativeAdapter extends BaseNativeBridge {
             }
 
             @Override
-            public void onAdVideoProgress(TUNativeAdView tuNativeAdView, int i) {
-                LogUtilsBridge.writeD(TAG, "onAdVideoProgress progress=" + i);
+            public void onAdVideoProgress(TUNativeAdView tuNativeAdView, int progress) {
+                LogUtilsBridge.writeD(TAG, "onAdVideoProgress progress=" + progress);
             }
         };
     }

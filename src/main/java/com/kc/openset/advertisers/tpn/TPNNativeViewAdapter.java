@@ -114,12 +114,12 @@ public class TPNNativeViewAdapter extends BaseNativeBridge {
         tuBannerView.setBannerAdListener(getBannerListener());
         tuBannerView.setPlacementId(getPosId());
         // Asks for a 320 x 50 dp ad converted to pixels, e.g. density 2.75 gives 880 x 138.
-        HashMap<String, Object> mLocalExtra = new HashMap<>();
+        HashMap<String, Object> localExtra = new HashMap<>();
         //广告位宽度
-        mLocalExtra.put("key_width", dip2px(320));
+        localExtra.put("key_width", dip2px(320));
         //广告位高度
-        mLocalExtra.put("key_height", dip2px(50));
-        tuBannerView.setLocalExtra(mLocalExtra);
+        localExtra.put("key_height", dip2px(50));
+        tuBannerView.setLocalExtra(localExtra);
         tuBannerView.loadAd();
     }
 
