@@ -54,9 +54,9 @@ public class AdItemAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         view = LayoutInflater.from(context).inflate(R.layout.item_view, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_name);
-        ImageView imageView = (ImageView)view.findViewById(R.id.iv_item);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_item);
+        TextView textView = view.findViewById(R.id.tv_name);
+        ImageView imageView = view.findViewById(R.id.iv_item);
+        LinearLayout linearLayout = view.findViewById(R.id.ll_item);
         textView.setText(items.get(position).title);
         imageView.setImageResource(items.get(position).imageResource);
         linearLayout.setBackgroundResource(items.get(position).backgroundResource);

@@ -30,10 +30,10 @@ public class AdFragment extends BaseFragment {
         // Stored for AdItemAdapter, which builds its Intents from it. getActivity returns null
         // while the fragment is detached.
         activity = getActivity();
-        gridAd = (MyGridView) view.findViewById(R.id.gv_ad);
-        MyGridView gridContent = (MyGridView) view.findViewById(R.id.gv_content);
-        MyGridView gridRisk = (MyGridView) view.findViewById(R.id.gv_risk);
-        FrameLayout suspend = (FrameLayout) view.findViewById(R.id.fl_suspend);
+        gridAd = view.findViewById(R.id.gv_ad);
+        MyGridView gridContent = view.findViewById(R.id.gv_content);
+        MyGridView gridRisk = view.findViewById(R.id.gv_risk);
+        FrameLayout suspend = view.findViewById(R.id.fl_suspend);
 
         // Titles must match the switch cases in AdItemAdapter exactly. The list order sets the
         // grid order.

@@ -9,12 +9,11 @@ import java.util.Objects;
 public final class NovelClickListener implements View.OnClickListener {
     public final NovelActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        NovelActivity novelActivity = this.activity;
         // Throws NullPointerException on click if the listener was constructed with a null
         // activity.
-        Objects.requireNonNull(novelActivity);
+        Objects.requireNonNull(activity);
     }
 
     public NovelClickListener(NovelActivity activity) {

@@ -10,13 +10,12 @@ import java.util.Objects;
 public final class RewardClickListener implements View.OnClickListener {
     public final AdRewardActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        AdRewardActivity adRewardActivity = this.activity;
         // Throws NullPointerException if the listener was built with a null activity. The ad is
         // shown with AdRewardActivity's static rewardListener.
-        Objects.requireNonNull(adRewardActivity);
-        OSETRewardVideo.getInstance().showAd(adRewardActivity, AdRewardActivity.rewardListener);
+        Objects.requireNonNull(activity);
+        OSETRewardVideo.getInstance().showAd(activity, AdRewardActivity.rewardListener);
     }
 
     public RewardClickListener(AdRewardActivity activity) {

@@ -85,10 +85,8 @@ public class AppOpenActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(String error) {
-                    {
-                        startActivity(new Intent(activity, MainActivity.class));
-                        AppOpenActivity.this.finish();
-                    }
+                    startActivity(new Intent(activity, MainActivity.class));
+                    AppOpenActivity.this.finish();
                 }
             });
         }

@@ -6,8 +6,6 @@ import android.widget.Button;
 import com.shck.ouyinapp.hw.R;
 import com.test.opensetdemo.BaseActivity;
 
-import java.util.Objects;
-
 public class GameActivity extends BaseActivity {
 
     public static final int initialState = 0;
@@ -21,9 +19,6 @@ public class GameActivity extends BaseActivity {
         showButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int state = initialState;
-                // The enclosing activity reference cannot be null here, so this never throws.
-                Objects.requireNonNull(GameActivity.this);
             }
         });
     }

@@ -8,8 +8,6 @@ import com.test.opensetdemo.BaseActivity;
 
 import app.demo.novel.NovelClickListener;
 
-import java.util.Objects;
-
 public class NovelActivity extends BaseActivity {
 
     public static final int initialState = 0;
@@ -23,8 +21,6 @@ public class NovelActivity extends BaseActivity {
         showButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int state = initialState;
-                Objects.requireNonNull(NovelActivity.this);
             }
         });
         // The listener is given this activity; btn_sign_novel must also exist in the layout.

@@ -49,11 +49,9 @@ public class VerticalLayoutManager extends LinearLayoutManager implements Recycl
 
     @Override
     public void onChildViewAttachedToWindow(@NonNull View view) {
-        int distance = scrollDistance;
     }
 
     @Override
     public void onChildViewDetachedFromWindow(@NonNull View view) {
-        int distance = scrollDistance;
     }
 }
