@@ -19,7 +19,7 @@ public class BidMachineInitAdapter extends BaseInit {
     }
 
     @Override
-    public void init(String advertisers, String appId, AdvertisersInitListener listener) {
+    public void init(String appId, String appKey, AdvertisersInitListener listener) {
         LogUtilsBridge.writeD(TAG, "start init bidmachine");
         // startInit and initSuccess run back to back, so bidmachine counts as ready as soon as
         // init returns.
