@@ -110,7 +110,7 @@ public class BiGoInitAdapter extends BaseInit {
         // 价格减一后乘以100，不大于1时返回0
         if (price > 1) {
             BigDecimal bigDecimal = new BigDecimal(price);
-            return bigDecimal.subtract(new BigDecimal(1)).multiply(new BigDecimal(100)).doubleValue();
+            return bigDecimal.subtract(BigDecimal.ONE).multiply(new BigDecimal(100)).doubleValue();
         }
         return 0;
     }
